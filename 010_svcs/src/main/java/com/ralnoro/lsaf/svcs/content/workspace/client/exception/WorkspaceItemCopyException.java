@@ -1,0 +1,36 @@
+package com.ralnoro.lsaf.svcs.content.workspace.client.exception;
+
+import com.ralnoro.lsaf.svcs.content.workspace.client.Workspace;
+
+/**
+ * Exception thrown when a node failed to copy.
+ * <p>
+ * All operations concerning symbolic links handling are grouped in {@link WorkspaceSymbolicLinkCopyException} class.
+ *
+ */
+public class WorkspaceItemCopyException extends WorkspaceItemException {
+    private static final long serialVersionUID = 1L;
+    /**
+     * Target of the failed copy, alongside the inherited path. It is stored as passed, with no
+     * null check.
+     */
+    private final String destPath;
+
+    /**
+     * Not final, so WorkspaceSymbolicLinkCopyException narrows it to the symbolic link case.
+     */
+    public WorkspaceItemCopyException(Workspace workspace, String path, String destPath, String message) {
+        super(workspace, path, message);
+        this.destPath = destPath;
+    }
+
+    public WorkspaceItemCopyException(Workspace workspace, String path, String destPath, String message, Throwable cause) {
+        super(workspace, path, message, cause);
+        this.destPath = destPath;
+    }
+
+    public String getDestPath() {
+        return destPath;
+    }
+
+}
