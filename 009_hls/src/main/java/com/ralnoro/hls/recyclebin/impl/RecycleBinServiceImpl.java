@@ -228,6 +228,16 @@ public class RecycleBinServiceImpl implements RecycleBinService {
 	}
 
 	/**
+	 * Same as deleteItem: deletes the single item and returns the paths deleted with it.
+	 */
+	@Override
+	public Set<String> deleteItemQuery(RecycleBinItem item)
+			throws RecycleBinItemNotFoundException,
+			RecycleBinItemDeleteException {
+		return deleteItem(item);
+	}
+
+	/**
 	 * Every item is validated before any deletion, so a null anywhere fails with nothing deleted.
 	 * After that, a per-item failure, including not-found, is swallowed and the loop continues.
 	 * The result is the union of the deleted identifiers.

@@ -2,7 +2,7 @@ package com.ralnoro.hls.work.workitem.impl;
 
 import com.ralnoro.hls.common.ObjectIdentity;
 import com.ralnoro.hls.common.exception.ObjectNotFoundException;
-import com.ralnoro.hls.commons.utils.AssertionUtils;
+import com.ralnoro.hls.utils.impl.AssertionUtils;
 import com.ralnoro.hls.commons.work.workitem.ServerWorkItemService;
 import com.ralnoro.hls.resource.repository.RepositoryFile;
 import com.ralnoro.hls.work.workitem.CompletedTask;

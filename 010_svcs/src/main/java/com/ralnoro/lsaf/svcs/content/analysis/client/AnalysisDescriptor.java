@@ -1,0 +1,26 @@
+package com.ralnoro.lsaf.svcs.content.analysis.client;
+
+import com.ralnoro.lsaf.svcs.core.common.client.AbstractAttributable;
+import com.ralnoro.lsaf.svcs.security.acl.client.AclContainerSecurable;
+import com.ralnoro.lsaf.svcs.security.group.client.GroupContext;
+import com.ralnoro.lsaf.svcs.security.membership.client.MembershipContext;
+import com.ralnoro.lsaf.svcs.security.role.client.RoleContext;
+
+/**
+ * Describes an analysis: identifier, name, path and attributes. It is a context for groups, roles
+ * and memberships and carries an ACL container.
+ */
+public class AnalysisDescriptor extends AbstractAttributable
+		implements GroupContext, RoleContext, MembershipContext, AclContainerSecurable {
+	private static final long serialVersionUID = 1L;
+
+	public static final String OBJECT_TYPE = "sas:analysis";
+
+	public AnalysisDescriptor() {
+		super(OBJECT_TYPE);
+	}
+
+	public AnalysisDescriptor(String name) {
+		super(OBJECT_TYPE, name);
+	}
+}

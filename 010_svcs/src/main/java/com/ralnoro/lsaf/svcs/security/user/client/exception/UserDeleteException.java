@@ -1,0 +1,25 @@
+package com.ralnoro.lsaf.svcs.security.user.client.exception;
+
+/**
+ * Thrown when a user cannot be deleted; subclasses tell why. The user id concerned is kept
+ * (it may be null).
+ */
+public class UserDeleteException extends UserException {
+  private static final long serialVersionUID = 1L;
+
+  private final String userId;
+
+  public UserDeleteException(String userId, String message) {
+    super(message);
+    this.userId = userId;
+  }
+
+  public UserDeleteException(final String userId, String message, Throwable cause) {
+    super(message, cause);
+    this.userId = userId;
+  }
+
+  public String getUserId() {
+    return userId;
+  }
+}
