@@ -1,0 +1,78 @@
+// Stand-in for the platform's audit trail: every platform stand-in records the actions it performs
+// here; the entries are kept in memory, in the order they were recorded, and InMemoryAuditService
+// answers its queries from them.
+package com.ralnoro.lsaf.svcs.security.audit.server;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+import com.ralnoro.lsaf.svcs.security.audit.client.AuditEntry;
+import com.ralnoro.lsaf.svcs.security.authentication.server.ServerSecurityContext;
+
+/**
+ * The in-memory store of audit entries, written by the platform stand-ins.
+ */
+public final class AuditRecorder
+{
+	private static final List<AuditEntry>	ENTRIES	= new ArrayList<AuditEntry>();
+
+	private AuditRecorder()
+	{
+	}
+
+	/**
+	 * Records an action of the current user, now.
+	 * @param action the action performed, e.g. "create"
+	 * @param sourceType the type of the object acted on, e.g. "file"
+	 * @param sourceIdentifier the identifier of the object
+	 * @param sourceName the name of the object
+	 * @param sourceLocation the path of the object
+	 */
+	public static void record(String action, String sourceType, String sourceIdentifier, String sourceName,
+			String sourceLocation)
+	{
+		String userId;
+		try
+		{
+			userId = ServerSecurityContext.getCurrentUserId();
+		}
+		catch (SecurityException e)
+		{
+			// an action of the host itself (e.g. the first user made at start-up)
+			userId = null;
+		}
+		add(new AuditEntry(UUID.randomUUID().toString(), new Date(), userId, action, sourceType, sourceIdentifier,
+				sourceName, sourceLocation));
+	}
+
+	/**
+	 * Adds an entry as given, with a new identifier when it has none.
+	 * @param entry the entry to keep
+	 * @return the kept entry
+	 */
+	static AuditEntry add(AuditEntry entry)
+	{
+		if (entry.getIdentifier() == null)
+		{
+			entry.setIdentifier(UUID.randomUUID().toString());
+		}
+		synchronized (ENTRIES)
+		{
+			ENTRIES.add(entry);
+		}
+		return entry;
+	}
+
+	/**
+	 * @return a copy of all entries, oldest first
+	 */
+	static List<AuditEntry> getEntries()
+	{
+		synchronized (ENTRIES)
+		{
+			return new ArrayList<AuditEntry>(ENTRIES);
+		}
+	}
+}
