@@ -1519,6 +1519,7 @@ public class SASDrugDevCommand {
 		} catch (ParseException e) {
 			displayErrorMessage("To date is not in the valid format.  Please use format: " 
 								+ DATE_FORMAT);
+			return;
 		}
 		
 		try {
@@ -1528,6 +1529,7 @@ public class SASDrugDevCommand {
 		} catch (ParseException e) {
 			displayErrorMessage("From date is not in the valid format.  Please use format: " 
 								+ DATE_FORMAT);
+			return;
 		}
 		
 		List<String> typesList = null;

@@ -46,6 +46,9 @@ public final class HostServer {
 	/** Package of the API interfaces that are exported. */
 	private static final String API_PACKAGE = "com.ralnoro.hls.";
 
+	/** The older line's server-side delegates (Server*Service): called in-process, never exported. */
+	private static final String DELEGATE_PACKAGE = "com.ralnoro.hls.commons.";
+
 	private final Server server;
 	private final ClassPathXmlApplicationContext context;
 	private final int port;
@@ -84,6 +87,7 @@ public final class HostServer {
 			TrustedContextProvider trustedContextProvider = context.getBean(TrustedContextProvider.class);
 			handler.addServlet(new ServletHolder(new LoginServlet(authentication, trustedContextProvider)), "/login");
 			handler.addServlet(new ServletHolder(new LogoutServlet()), "/logout");
+			handler.addServlet(FileTransferServlet.holder(context), "/files/*");
 			handler.addServlet(new ServletHolder(new RemotingServlet(createExporters(context))), "/remoting/*");
 			server.setHandler(handler);
 			server.start();
@@ -129,7 +133,8 @@ public final class HostServer {
 				continue;
 			}
 			for (Class<?> serviceInterface : bean.getClass().getInterfaces()) {
-				if (!serviceInterface.getName().startsWith(API_PACKAGE)) {
+				if (!serviceInterface.getName().startsWith(API_PACKAGE)
+						|| serviceInterface.getName().startsWith(DELEGATE_PACKAGE)) {
 					continue;
 				}
 				HttpInvokerServiceExporter exporter = new HttpInvokerServiceExporter();

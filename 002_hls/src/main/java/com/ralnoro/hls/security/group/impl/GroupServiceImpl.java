@@ -1,7 +1,7 @@
 package com.ralnoro.hls.security.group.impl;
 
 import com.ralnoro.hls.commons.security.group.ServerGroupService;
-import com.ralnoro.hls.commons.utils.AssertionUtils;
+import com.ralnoro.hls.utils.impl.AssertionUtils;
 import com.ralnoro.hls.security.group.Group;
 import com.ralnoro.hls.security.group.GroupContext;
 import com.ralnoro.hls.security.group.GroupDescriptor;
@@ -203,6 +203,37 @@ public class GroupServiceImpl implements GroupService {
 		AssertionUtils.assertNotNull(member, 
 				"Group member is required to get groups of a context by member, null value specified");
 		return serverGroupService.getGroupsByMember(groupContext, member);
+	}
+
+	public boolean isMember(String groupIdentifier, Principal member) {
+		AssertionUtils.assertHasText(groupIdentifier, 
+				"Group identifier is required to check membership of a group, null or empty value specified");
+		AssertionUtils.assertNotNull(member, 
+				"Group member is required to check membership of a group, null value specified");
+		return serverGroupService.isMember(groupIdentifier, member);
+	}
+
+	public GroupDescriptor getGroupDescriptorByName(GroupContext groupContext, String name)
+			throws GroupNotFoundException {
+		AssertionUtils.assertNotNull(groupContext, 
+				"Group context is required to get a group descriptor by name, null value specified");
+		AssertionUtils.assertHasText(name, 
+				"Group name is required to get a group descriptor by name, null or empty value specified");
+		return serverGroupService.getGroupDescriptorByName(groupContext, name);
+	}
+
+	public Set<GroupDescriptor> getAllReachableGroupsByMember(Principal member) {
+		AssertionUtils.assertNotNull(member, 
+				"Group member is required to get all reachable groups by member, null value specified");
+		return serverGroupService.getAllReachableGroupsByMember(member);
+	}
+
+	public Set<GroupDescriptor> getReachableGroupsByMember(GroupContext groupContext, Principal member) {
+		AssertionUtils.assertNotNull(groupContext, 
+				"Group context is required to get reachable groups of a context by member, null value specified");
+		AssertionUtils.assertNotNull(member, 
+				"Group member is required to get reachable groups of a context by member, null value specified");
+		return serverGroupService.getReachableGroupsByMember(groupContext, member);
 	}
 
 

@@ -24,11 +24,14 @@ public final class AuditRecorder
 
 	/**
 	 * Records an action of the current user, now.
-	 * @param action the action performed, e.g. "create"
-	 * @param sourceType the type of the object acted on, e.g. "file"
+	 * @param action the action performed, one of the values of the audit action names
+	 *            (com.ralnoro.hls.security.audit.AuditConstants), e.g. "created", "updated", "deleted",
+	 *            "checkedIn", "checkedOut", "memberAdded", "aclUpdated", "signed"
+	 * @param sourceType the object type of the object acted on, as its model gives it
 	 * @param sourceIdentifier the identifier of the object
 	 * @param sourceName the name of the object
-	 * @param sourceLocation the path of the object
+	 * @param sourceLocation the path of the object itself (queries by location also match the
+	 *            objects below a path), or null for an object that has none
 	 */
 	public static void record(String action, String sourceType, String sourceIdentifier, String sourceName,
 			String sourceLocation)
@@ -43,26 +46,12 @@ public final class AuditRecorder
 			// an action of the host itself (e.g. the first user made at start-up)
 			userId = null;
 		}
-		add(new AuditEntry(UUID.randomUUID().toString(), new Date(), userId, action, sourceType, sourceIdentifier,
-				sourceName, sourceLocation));
-	}
-
-	/**
-	 * Adds an entry as given, with a new identifier when it has none.
-	 * @param entry the entry to keep
-	 * @return the kept entry
-	 */
-	static AuditEntry add(AuditEntry entry)
-	{
-		if (entry.getIdentifier() == null)
-		{
-			entry.setIdentifier(UUID.randomUUID().toString());
-		}
+		AuditEntry entry = new AuditEntry(UUID.randomUUID().toString(), new Date(), userId, action, sourceType,
+				sourceIdentifier, sourceName, sourceLocation);
 		synchronized (ENTRIES)
 		{
 			ENTRIES.add(entry);
 		}
-		return entry;
 	}
 
 	/**

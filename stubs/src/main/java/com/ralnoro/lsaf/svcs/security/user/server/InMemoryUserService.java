@@ -5,6 +5,7 @@ package com.ralnoro.lsaf.svcs.security.user.server;
 
 import com.ralnoro.lsaf.svcs.security.authentication.client.exception.AuthenticationException;
 import com.ralnoro.lsaf.svcs.security.authentication.client.exception.CredentialsIncorrectException;
+import com.ralnoro.lsaf.svcs.security.audit.server.AuditRecorder;
 import com.ralnoro.lsaf.svcs.security.authentication.server.ServerSecurityContext;
 import com.ralnoro.lsaf.svcs.security.user.client.AccountInfo;
 import com.ralnoro.lsaf.svcs.security.user.client.LicenseType;
@@ -122,6 +123,7 @@ public class InMemoryUserService implements UserService, InitializingBean {
 		user.setLockedInfo(new LockedInfo());
 		user.setLoginInfo(new LoginInfo());
 		users.put(userId, user);
+		audit("created", user);
 		return copyOut(user);
 	}
 
@@ -161,16 +163,18 @@ public class InMemoryUserService implements UserService, InitializingBean {
 			accountInfo.setAuthenticatorUsername(update.getAuthenticatorUsername());
 		}
 		user.setRevision(user.getRevision() + 1);
+		audit("updated", user);
 		return copyOut(user);
 	}
 
 	@Override
 	public synchronized void deleteUser(String userId) throws UserNotFoundException, UserDeleteException {
-		find(userId);
+		User user = find(userId);
 		if (userId.equals(currentUserId())) {
 			throw new UserDeleteException(userId, "User " + userId + " cannot delete itself");
 		}
 		users.remove(userId);
+		audit("deleted", user);
 	}
 
 	// -------------------------------------------------------------- passwords and locking
@@ -209,6 +213,7 @@ public class InMemoryUserService implements UserService, InitializingBean {
 		lockedInfo.setLocked(true);
 		lockedInfo.setLockedBy(currentUserId());
 		lockedInfo.setLockedDate(new Date());
+		audit("locked", find(userId));
 		return copyOut(find(userId));
 	}
 
@@ -217,6 +222,7 @@ public class InMemoryUserService implements UserService, InitializingBean {
 		User user = find(userId);
 		user.setLockedInfo(new LockedInfo());
 		user.getLoginInfo().setLoginAttempts(0);
+		audit("unlocked", user);
 		return copyOut(user);
 	}
 
@@ -429,7 +435,12 @@ public class InMemoryUserService implements UserService, InitializingBean {
 		PasswordInfo passwordInfo = new PasswordInfo(newPassword);
 		passwordInfo.setCreated(new Date());
 		user.setPasswordInfo(passwordInfo);
+		audit("passwordChanged", user);
 		return copyOut(user);
+	}
+
+	private static void audit(String action, User user) {
+		AuditRecorder.record(action, user.getObjectType(), user.getIdentifier(), user.getUserId(), null);
 	}
 
 	private static String currentUserId() {
