@@ -10,9 +10,7 @@ import com.ralnoro.hls.security.acl.AclEntry.PermissionValue;
 import com.ralnoro.hls.security.acl.exception.AclUpdateException;
 import com.ralnoro.hls.security.user.UserDescriptor;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -22,13 +20,13 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * The ACL sample's commands against the host, on a folder made for the test.
+ * The ACL sample's commands against the host, on a folder made for the test. The sample runs in
+ * its own JVM, as a user runs it: it ends the JVM when a command fails.
  */
 public class AclTest extends ServerTestSupport {
 
-	private static int count;
+	private static final String MEMBERS = "Entry: Members admin: FALSE read: TRUE writeProp: FALSE ";
 
-	/** A new folder and a user for one test. */
 	private String folder;
 	private String userId;
 
@@ -39,61 +37,54 @@ public class AclTest extends ServerTestSupport {
 	}
 
 	private void makeFolderAndUser() throws Exception {
-		count++;
 		folder = makeFolder();
-		userId = "acluser" + count + "x" + (System.nanoTime() % 100000);
-		services().getUserService().createUser(userId, "Acl User " + count, userId + "@example.com", "Secret-pw-1");
+		userId = "acluser" + System.nanoTime() % 1000000;
+		services().getUserService().createUser(userId, "Acl User", userId + "@example.com", "Secret-pw-1");
 	}
 
 	@Test
 	public void eachSampleCommandChangesWhatAclGetShows() throws Exception {
 		makeFolderAndUser();
+		String group = "aclgroup" + System.nanoTime() % 1000000;
+		services().getGroupService().createGroup(services().getOrganizationService().getOrganizationDescriptors().get(0),
+				group, "ACL test group", null);
+		String older = folder + "/older.txt";
+		services().getRepositoryResourceService().createFile(older, textFile().getPath(), "made first", false);
 		String shown = sample("-acl_get", folder);
-		assertTrue(shown, shown.contains("Owner: " + ADMIN_USER_ID));
+		assertTrue(shown, shown.contains("Owner: " + ADMIN_USER_ID + "\n"));
+		assertTrue(shown, shown.contains(MEMBERS + "writeContent: FALSE delete: FALSE"));
 		assertTrue(shown, shown.contains("Default Owner: <creator>"));
 
 		sample("-acl_update_members_ace", folder, "-writeContent", "true");
-		assertTrue(sample("-acl_get", folder).contains(
-				"Entry: Members admin: FALSE read: TRUE writeProp: FALSE writeContent: TRUE delete: FALSE"));
-
 		sample("-acl_update_owner_ace", folder, "-delete", "deny");
-		assertTrue(sample("-acl_get", folder).contains(
-				"Entry: Owner admin: TRUE read: TRUE writeProp: TRUE writeContent: TRUE delete: DENY"));
-
 		sample("-acl_update_addUser_ace", folder, "-member", userId, "-writeProperties", "true");
-		assertTrue(sample("-acl_get", folder).contains(
-				"Entry: Acl User " + count + " admin: FALSE read: TRUE writeProp: TRUE writeContent: FALSE delete: FALSE"));
-
-		String group = "aclgroup" + System.nanoTime() % 100000;
-		services().getGroupService().createGroup(services().getOrganizationService().getOrganizationDescriptors().get(0),
-				group, "ACL test group", null);
 		sample("-acl_update_addGroup_ace", folder, "-member", group, "-delete", "true");
-		assertTrue(sample("-acl_get", folder).contains(
-				"Entry: " + group + " admin: FALSE read: TRUE writeProp: FALSE writeContent: FALSE delete: TRUE"));
-
 		sample("-acl_change_owner", folder, "-owner", userId);
-		assertTrue(sample("-acl_get", folder).contains("Owner: " + userId + "\n"));
-
 		sample("-default_acl_update_owner_ace", folder, "-writeContent", "false");
-		assertTrue(sample("-acl_get", folder).contains(
-				"Default Entry: Owner admin: TRUE read: TRUE writeProp: TRUE writeContent: FALSE delete: TRUE"));
-
 		sample("-default_acl_update_members_ace", folder, "-delete", "true");
-		assertTrue(sample("-acl_get", folder).contains(
-				"Default Entry: Members admin: FALSE read: TRUE writeProp: FALSE writeContent: FALSE delete: TRUE"));
-
 		sample("-default_acl_change_owner", folder, "-owner", userId);
-		assertTrue(sample("-acl_get", folder).contains("Default Owner: " + userId));
+		shown = sample("-acl_get", folder);
+		assertTrue(shown, shown.contains(MEMBERS + "writeContent: TRUE delete: FALSE"));
+		assertTrue(shown, shown.contains("Entry: Owner admin: TRUE read: TRUE writeProp: TRUE writeContent: TRUE delete: DENY"));
+		assertTrue(shown, shown.contains("Entry: Acl User admin: FALSE read: TRUE writeProp: TRUE writeContent: FALSE delete: FALSE"));
+		assertTrue(shown, shown.contains("Entry: " + group + " admin: FALSE read: TRUE writeProp: FALSE writeContent: FALSE delete: TRUE"));
+		assertTrue(shown, shown.contains("Owner: " + userId + "\n"));
+		assertTrue(shown, shown.contains("Default Entry: Owner admin: TRUE read: TRUE writeProp: TRUE writeContent: FALSE delete: TRUE"));
+		assertTrue(shown, shown.contains("Default Entry: Members admin: FALSE read: TRUE writeProp: FALSE writeContent: FALSE delete: TRUE"));
+		assertTrue(shown, shown.contains("Default Owner: " + userId));
 
-		// a file made in the folder now takes the folder's default acl, and its default owner
+		// a file made in the folder takes the folder's default acl and default owner
 		String file = folder + "/new.txt";
 		services().getRepositoryResourceService().createFile(file, textFile().getPath(), "new file", false);
-		String fileShown = sample("-acl_get", file);
-		assertTrue(fileShown, fileShown.contains("Owner: " + userId + "\n"));
-		assertTrue(fileShown, fileShown.contains(
-				"Entry: Owner admin: TRUE read: TRUE writeProp: TRUE writeContent: FALSE delete: TRUE"));
-		assertTrue(fileShown, fileShown.contains(
-				"Entry: Members admin: FALSE read: TRUE writeProp: FALSE writeContent: FALSE delete: TRUE"));
+		shown = sample("-acl_get", file);
+		assertTrue(shown, shown.contains("Owner: " + userId + "\n"));
+		assertTrue(shown, shown.contains("Entry: Owner admin: TRUE read: TRUE writeProp: TRUE writeContent: FALSE delete: TRUE"));
+		assertTrue(shown, shown.contains(MEMBERS + "writeContent: FALSE delete: TRUE"));
+
+		// a file made before keeps the default acl it was made with
+		shown = sample("-acl_get", older);
+		assertTrue(shown, shown.contains("Owner: " + ADMIN_USER_ID + "\n"));
+		assertTrue(shown, shown.contains(MEMBERS + "writeContent: FALSE delete: FALSE"));
 
 		sample("-default_acl_change_owner", folder, "-owner", "null");
 		assertTrue(sample("-acl_get", folder).contains("Default Owner: <creator>"));
@@ -102,17 +93,17 @@ public class AclTest extends ServerTestSupport {
 	@Test
 	public void unknownUserInAnEntryGivesTheSamplesErrorMessages() throws Exception {
 		makeFolderAndUser();
-		Run r = sampleProcess("-acl_update_addUser_ace", folder, "-member", "no-such-user");
+		Run r = run("-acl_update_addUser_ace", folder, "-member", "no-such-user");
 		assertEquals(1, r.exit);
 		assertTrue(r.err, r.err.contains("Error:  User with specified userId can not found: "));
 
 		// a user given an entry and then deleted: reading shows the principal is gone, and the
-		// stale acl cannot be stored again
+		// acl read before cannot be stored again
 		sample("-acl_update_addUser_ace", folder, "-member", userId);
 		RepositoryFolder f = (RepositoryFolder) services().getRepositoryResourceService().getResource(folder);
 		AclContainer stale = services().getAclService().getAclContainer(f);
 		services().getUserService().deleteUser(userId);
-		r = sampleProcess("-acl_get", folder);
+		r = run("-acl_get", folder);
 		assertEquals(1, r.exit);
 		assertTrue(r.err, r.err.contains("Error:  Principal not found: "));
 		try {
@@ -123,8 +114,7 @@ public class AclTest extends ServerTestSupport {
 		}
 
 		// an entry for a user that never existed is refused where the acl is kept
-		String other = makeFolder();
-		RepositoryFolder g = (RepositoryFolder) services().getRepositoryResourceService().getResource(other);
+		RepositoryFolder g = (RepositoryFolder) services().getRepositoryResourceService().getResource(makeFolder());
 		AclContainer acl = services().getAclService().getAclContainer(g);
 		acl.setAce(new UserDescriptor("no-such-id", "no-such-user", "no-such-user", "Nobody"), PermissionValue.FALSE,
 				PermissionValue.TRUE, PermissionValue.FALSE, PermissionValue.FALSE, PermissionValue.FALSE);
@@ -138,6 +128,11 @@ public class AclTest extends ServerTestSupport {
 
 	// ------------------------------------------------------------------------------ helpers
 
+	/** The folder of the server's organization, where the test's folders are made. */
+	private String base() {
+		return services().getOrganizationService().getOrganizationDescriptors().get(0).getPath();
+	}
+
 	private static File textFile() throws Exception {
 		File f = File.createTempFile("acl", ".txt");
 		f.deleteOnExit();
@@ -145,49 +140,39 @@ public class AclTest extends ServerTestSupport {
 		return f;
 	}
 
-	private static String[] args(String... command) throws Exception {
-		List<String> a = new ArrayList<String>(Arrays.asList("-s", baseUrl().toString(), "-u", ADMIN_USER_ID, "-p",
-				ADMIN_PASSWORD));
-		a.addAll(Arrays.asList(command));
-		return a.toArray(new String[0]);
-	}
-
-	/** Runs the ACL sample in this JVM (only for commands that succeed) and gives what it printed. */
-	private static String sample(String... command) throws Exception {
-		PrintStream out = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true, "UTF-8"));
-		try {
-			sample.SASDrugDevAclService.main(args(command));
-		} finally {
-			System.setOut(out);
-		}
-		return buf.toString("UTF-8");
-	}
-
-	/** What the sample run in its own JVM ended with. */
+	/** What a run of the sample printed and how it ended. */
 	private static final class Run {
 		private int exit;
+		private String out;
 		private String err;
 	}
 
-	/** Runs the ACL sample in its own JVM, for commands that end the program. */
-	private static Run sampleProcess(String... command) throws Exception {
-		List<String> c = new ArrayList<String>();
-		c.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
-		c.add("-cp");
-		c.add(System.getProperty("java.class.path"));
-		c.add("sample.SASDrugDevAclService");
-		c.addAll(Arrays.asList(args(command)));
-		Process p = new ProcessBuilder(c).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-		Run r = new Run();
-		r.err = new String(p.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);
-		r.exit = p.waitFor();
-		return r;
+	/** Runs a command of the sample that must succeed and gives what it printed. */
+	private static String sample(String... command) throws Exception {
+		Run r = run(command);
+		assertEquals(r.err, 0, r.exit);
+		return r.out;
 	}
 
-	/** The folder of the server's organization, where the test's folders are made. */
-	private String base() {
-		return services().getOrganizationService().getOrganizationDescriptors().get(0).getPath();
+	/** Runs the ACL sample as the administrator in its own JVM. */
+	private static Run run(String... command) throws Exception {
+		List<String> c = new ArrayList<String>(Arrays.asList(
+				System.getProperty("java.home") + File.separator + "bin" + File.separator + "java", "-cp",
+				System.getProperty("java.class.path"), "sample.SASDrugDevAclService", "-s", baseUrl().toString(),
+				"-u", ADMIN_USER_ID, "-p", ADMIN_PASSWORD));
+		c.addAll(Arrays.asList(command));
+		File out = File.createTempFile("acl", ".out");
+		File err = File.createTempFile("acl", ".err");
+		try {
+			Process p = new ProcessBuilder(c).redirectOutput(out).redirectError(err).start();
+			Run r = new Run();
+			r.exit = p.waitFor();
+			r.out = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+			r.err = new String(Files.readAllBytes(err.toPath()), StandardCharsets.UTF_8);
+			return r;
+		} finally {
+			out.delete();
+			err.delete();
+		}
 	}
 }

@@ -165,6 +165,14 @@ public final class HostServer {
 		return context.getBean(TrustedContextProvider.class);
 	}
 
+	/**
+	 * Gives the platform's trashcan, where the host's administrators restore deleted repository
+	 * items (the API's recycle bin lists and purges them only).
+	 */
+	public com.ralnoro.lsaf.svcs.content.trashcan.client.TrashcanService getTrashcanService() {
+		return context.getBean(com.ralnoro.lsaf.svcs.content.trashcan.client.TrashcanService.class);
+	}
+
 	public void stop() throws Exception {
 		try {
 			server.stop();

@@ -131,6 +131,10 @@ public class InMemoryContentStore {
 			return lastModified;
 		}
 
+		public String getLastModifiedBy() {
+			return lastModifiedBy;
+		}
+
 		public long getSize() {
 			return content.length;
 		}
@@ -250,6 +254,12 @@ public class InMemoryContentStore {
 	private final Node root;
 	private final Map<String, UserArea> areas = new LinkedHashMap<String, UserArea>();
 	private UserService userService;
+	private DeleteListener deleteListener;
+
+	/** Is handed each repository item that delete takes out of the tree (the trashcan keeps it). */
+	public interface DeleteListener {
+		void deleted(Node node, String path, List<String> filePaths);
+	}
 
 	public InMemoryContentStore() {
 		root = new Node("", true, TypeConstants.TYPE_TENANT, AuthenticationConstants.USERID_SYSTEM);
@@ -260,6 +270,10 @@ public class InMemoryContentStore {
 	/** The users whose depots (/Users/<userId>) and workspaces the store makes when first needed. */
 	public void setUserService(UserService userService) {
 		this.userService = userService;
+	}
+
+	public void setDeleteListener(DeleteListener deleteListener) {
+		this.deleteListener = deleteListener;
 	}
 
 	// ----------------------------------------------------------------------------- helpers
@@ -708,9 +722,31 @@ public class InMemoryContentStore {
 		}
 		audit("deleted", n);
 		Node parent = n.parent;
+		String path0 = n.getPath();
 		detach(n);
 		parent.touch(userId);
+		if (deleteListener != null) {
+			deleteListener.deleted(n, path0, rval);
+		}
 		return rval;
+	}
+
+	/** Puts a deleted item back at the path; the parent folder must exist and the name be free. */
+	public synchronized Node restore(Node n, String path) {
+		String parentPath = parentPath(path);
+		Node parent = parentPath == null ? null : find(parentPath);
+		if (parent == null || !parent.container) {
+			throw new ContentStoreException(Kind.NOT_FOUND, parentPath, "Parent folder not found: " + parentPath);
+		}
+		String name = nameOf(path);
+		if (parent.children.containsKey(name)) {
+			throw new ContentStoreException(Kind.EXISTS, normalize(path), "Repository item already exists: " + normalize(path));
+		}
+		n.name = name;
+		attach(parent, n);
+		parent.touch(currentUserId());
+		audit("restored", n);
+		return n;
 	}
 
 	private Node deepCopy(Node source, String name, String userId) {

@@ -1,9 +1,9 @@
 // Stand-in for the platform's acl service: keeps, per path of a securable object (repository file or
 // container, organization, project, analysis), the owner, the entries (owner, members, users and
 // groups with their permission values) and, for a container, the default acl. An object whose acl
-// was never stored takes the default acl of its container: the container's default entries, and as
-// owner the default owner (propagation USER) or the object's creator (propagation CREATOR); a new
-// container also takes that default acl as its own default acl. The objects at the top take the
+// was never stored takes the default acl its container had when the object was created: the
+// default entries, and as owner the default owner (propagation USER) or the object's creator
+// (propagation CREATOR); a new container also takes that default acl as its own default acl. The objects at the top take the
 // host's root default acl. An entry of a user or group that was deleted is read as an unknown
 // principal. Changes are recorded in the audit trail.
 package com.ralnoro.lsaf.svcs.security.acl.server;
@@ -43,6 +43,7 @@ import com.ralnoro.lsaf.svcs.security.user.client.exception.UserNotFoundExceptio
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,6 +65,19 @@ public class InMemoryAclService implements AclService {
 		private AclUser owner;
 		private List<AclEntry> entries = new ArrayList<AclEntry>();
 		private DefaultAcl defaultAcl;
+		/** The default acls replaced so far, and when each was replaced. */
+		private final List<DefaultAcl> earlierDefaults = new ArrayList<DefaultAcl>();
+		private final List<Date> replacedAt = new ArrayList<Date>();
+
+		/** The default acl in effect at the given time (now for null). */
+		private DefaultAcl defaultAclAt(Date when) {
+			for (int i = 0; when != null && i < replacedAt.size(); i++) {
+				if (when.before(replacedAt.get(i))) {
+					return earlierDefaults.get(i);
+				}
+			}
+			return defaultAcl;
+		}
 	}
 
 	private final Map<String, Record> records = new HashMap<String, Record>();
@@ -158,6 +172,10 @@ public class InMemoryAclService implements AclService {
 
 		r.owner = copyPrincipal(aclc.getOwner());
 		r.entries = copyEntries(aclc.getEntries());
+		if (defaultOwnerChanged || defaultEntriesChanged) {
+			r.earlierDefaults.add(r.defaultAcl);
+			r.replacedAt.add(new Date());
+		}
 		r.defaultAcl = copyDefaultAcl(newDefault);
 		audit(securable, ownerChanged, entriesChanged, defaultOwnerChanged, defaultEntriesChanged);
 		return toAclContainer(r);
@@ -194,7 +212,8 @@ public class InMemoryAclService implements AclService {
 			r = null;
 		}
 		if (r == null) {
-			r = derive(key, creatorOf(securable), securable instanceof AclContainerSecurable, securable.getObjectType());
+			r = derive(key, creatorOf(securable), createdOf(securable), securable instanceof AclContainerSecurable,
+					securable.getObjectType());
 			records.put(key, r);
 		}
 		if (r.identifier == null) {
@@ -202,17 +221,17 @@ public class InMemoryAclService implements AclService {
 		}
 		r.owningObjectIdentity = new ObjectIdentity(securable.getObjectType(), securable.getIdentifier());
 		if (r.defaultAcl == null && securable instanceof AclContainerSecurable) {
-			r.defaultAcl = copyDefaultAcl(defaultAclFor(key, creatorOf(securable)));
+			r.defaultAcl = copyDefaultAcl(defaultAclFor(key, creatorOf(securable), createdOf(securable)));
 		}
 		return r;
 	}
 
 	/**
-	 * A new record for the object at the path: the default acl of its container applied. An analysis
-	 * holds no objects, so its default acl is always the fixed root one.
+	 * A new record for the object at the path: the default acl its container had when the object was
+	 * created applied. An analysis holds no objects, so its default acl is always the fixed root one.
 	 */
-	private Record derive(String key, AclUser creator, boolean container, String objectType) {
-		DefaultAcl inherited = defaultAclFor(key, creator);
+	private Record derive(String key, AclUser creator, Date created, boolean container, String objectType) {
+		DefaultAcl inherited = defaultAclFor(key, creator, created);
 		Record r = new Record();
 		r.owner = inherited.getOwnerPropagation() == OwnerPropagation.USER && inherited.getOwner() != null
 				? copyPrincipal(inherited.getOwner()) : creator;
@@ -224,23 +243,24 @@ public class InMemoryAclService implements AclService {
 	}
 
 	/**
-	 * The default acl that applies to a new object at the path: that of its container (whose own
-	 * record is made first when missing), or the root default acl at the top.
+	 * The default acl that applies to an object at the path created at the given time (null: now):
+	 * that of its container (whose own record is made first when missing), or the root default acl
+	 * at the top.
 	 */
-	private DefaultAcl defaultAclFor(String key, AclUser creator) {
+	private DefaultAcl defaultAclFor(String key, AclUser creator, Date created) {
 		String parent = parentOf(key);
 		if (parent == null) {
 			return rootDefaultAcl();
 		}
 		Record p = records.get(parent);
 		if (p == null) {
-			p = derive(parent, creator, true, null);
+			p = derive(parent, creator, null, true, null);
 			records.put(parent, p);
 		}
 		if (p.defaultAcl == null) {
-			p.defaultAcl = copyDefaultAcl(defaultAclFor(parent, creator));
+			p.defaultAcl = copyDefaultAcl(defaultAclFor(parent, creator, null));
 		}
-		return p.defaultAcl;
+		return p.defaultAclAt(created);
 	}
 
 	/**
@@ -304,6 +324,17 @@ public class InMemoryAclService implements AclService {
 		} catch (UserNotFoundException e) {
 			return AclSystemUser.ACL_SYSTEM_USER;
 		}
+	}
+
+	/** When the object was created, from its created attribute; null when unknown. */
+	private static Date createdOf(AclSecurable securable) {
+		if (securable instanceof AbstractAttributable && ((AbstractAttributable) securable).getAttributes() != null) {
+			Attribute a = ((AbstractAttributable) securable).getAttribute(TypeConstants.TYPE_ATTRIBUTE_CREATED);
+			if (a != null && a.getValue() instanceof Date) {
+				return (Date) a.getValue();
+			}
+		}
+		return null;
 	}
 
 	// ------------------------------------------------------------------------------ validation
