@@ -6,6 +6,7 @@ package com.ralnoro.lsaf.svcs.core.lookup.server;
 
 import com.ralnoro.lsaf.svcs.content.analysis.client.AnalysisService;
 import com.ralnoro.lsaf.svcs.content.analysis.client.exception.AnalysisNotFoundException;
+import com.ralnoro.lsaf.svcs.content.depot.client.DepotService;
 import com.ralnoro.lsaf.svcs.content.organization.client.OrganizationService;
 import com.ralnoro.lsaf.svcs.content.organization.client.exception.OrganizationNotFoundException;
 import com.ralnoro.lsaf.svcs.content.project.client.ProjectService;
@@ -38,6 +39,7 @@ public class InMemoryLookupService implements LookupService {
 	private OrganizationService organizationService;
 	private ProjectService projectService;
 	private AnalysisService analysisService;
+	private DepotService depotService;
 
 	public void setUserService(UserService userService) {
 		this.userService = userService;
@@ -61,6 +63,10 @@ public class InMemoryLookupService implements LookupService {
 
 	public void setProjectService(ProjectService projectService) {
 		this.projectService = projectService;
+	}
+
+	public void setDepotService(DepotService depotService) {
+		this.depotService = depotService;
 	}
 
 	public void setAnalysisService(AnalysisService analysisService) {
@@ -89,6 +95,9 @@ public class InMemoryLookupService implements LookupService {
 				found = projectService.getProjectDescriptorByIdentifier(id);
 			} else if (type.equals(TypeConstants.TYPE_ANALYSIS) && analysisService != null) {
 				found = analysisService.getAnalysisDescriptorByIdentifier(id);
+			} else if (depotService != null) {
+				// repository folders and files
+				found = depotService.getByIdentifier(id);
 			}
 		} catch (UserNotFoundException | GroupNotFoundException | RoleNotFoundException | OrganizationNotFoundException
 				| ProjectNotFoundException | AnalysisNotFoundException e) {
