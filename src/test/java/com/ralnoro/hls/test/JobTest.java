@@ -92,6 +92,7 @@ public class JobTest extends ServerTestSupport {
 		assertEquals("Weekly", byName.get("title").getDefaultValue());
 		assertEquals(ParameterType.NUMERIC, byName.get("limit").getType());
 		assertEquals("Limit", byName.get("limit").getLabel());
+		assertEquals("a report", services().getJobService().getJobInRepository("/Users/admin/jobs/report.job", job.getVersion()).getDescription());
 
 		JobSubmission run = services().getJobExecutionService().submitJobInRepository("/Users/admin/jobs/report.job", null,
 				Collections.singleton(new ParameterValue("limit", "25", ParameterType.NUMERIC)));

@@ -20,6 +20,7 @@ import com.ralnoro.lsaf.svcs.content.repository.server.InMemoryContentStore.Node
 import com.ralnoro.lsaf.svcs.core.common.client.ObjectNotFoundException;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,6 +165,13 @@ public class InMemoryDepotVersioningService implements DepotVersioningService {
 
 	@Override
 	public String getContentsAsStringByVersion(DepotFile file, String version) throws ObjectNotFoundException, IOException {
-		throw new UnsupportedOperationException("getContentsAsStringByVersion");
+		try {
+			return new String(store.read(file(file.getPath()).getPath(), version), StandardCharsets.UTF_8);
+		} catch (ContentStoreException e) {
+			if (e.getKind() == Kind.NOT_FOUND) {
+				throw new ObjectNotFoundException(e.getMessage());
+			}
+			throw e;
+		}
 	}
 }
