@@ -1,6 +1,6 @@
 package com.ralnoro.lsaf.svcs.work.processflow.client;
 
-import com.ralnoro.lsaf.svcs.core.common.client.Referenceable;
+import com.ralnoro.lsaf.svcs.core.common.client.AbstractReferenceable;
 import com.ralnoro.lsaf.svcs.core.common.client.Revisionable;
 
 import org.apache.commons.lang.builder.ToStringBuilder;
@@ -10,7 +10,7 @@ import org.apache.commons.lang.builder.ToStringStyle;
  * Identifies a process flow: its location, context, state and the process definition and instance
  * behind it. Equality is by identifier; clone is shallow.
  */
-public class ProcessFlowDescriptor implements Referenceable, Revisionable, Cloneable
+public class ProcessFlowDescriptor extends AbstractReferenceable implements Revisionable
 {
   private static final long serialVersionUID = 1L;
 
@@ -24,10 +24,6 @@ public class ProcessFlowDescriptor implements Referenceable, Revisionable, Clone
     NOT_STARTED, ACTIVE, SUSPENDED, COMPLETED
   }
 
-  private String identifier;
-  private String name;
-  private String path;
-  private String objectType = OBJECT_TYPE;
   private long revision;
   private ProcessFlowContext context;
   private Status status;
@@ -37,7 +33,7 @@ public class ProcessFlowDescriptor implements Referenceable, Revisionable, Clone
 
   public ProcessFlowDescriptor()
   {
-    super();
+    super(OBJECT_TYPE);
   }
 
   /**
@@ -45,55 +41,7 @@ public class ProcessFlowDescriptor implements Referenceable, Revisionable, Clone
    */
   public ProcessFlowDescriptor(String name)
   {
-    this();
-    this.name = name;
-  }
-
-  @Override
-  public String getIdentifier()
-  {
-    return identifier;
-  }
-
-  @Override
-  public void setIdentifier(String identifier)
-  {
-    this.identifier = identifier;
-  }
-
-  @Override
-  public String getObjectType()
-  {
-    return objectType;
-  }
-
-  public void setObjectType(String objectType)
-  {
-    this.objectType = objectType;
-  }
-
-  @Override
-  public String getName()
-  {
-    return name;
-  }
-
-  @Override
-  public void setName(String name)
-  {
-    this.name = name;
-  }
-
-  @Override
-  public String getPath()
-  {
-    return path;
-  }
-
-  @Override
-  public void setPath(String path)
-  {
-    this.path = path;
+    super(OBJECT_TYPE, name);
   }
 
   @Override
@@ -166,12 +114,7 @@ public class ProcessFlowDescriptor implements Referenceable, Revisionable, Clone
     return (ProcessFlowDescriptor) super.clone();
   }
 
-  @Override
-  public int hashCode()
-  {
-    return (identifier == null) ? 0 : identifier.hashCode();
-  }
-
+  /** Equal to any process flow descriptor, or process flow, with the same identifier. */
   @Override
   public boolean equals(Object obj)
   {
@@ -179,17 +122,18 @@ public class ProcessFlowDescriptor implements Referenceable, Revisionable, Clone
       return true;
     if (!(obj instanceof ProcessFlowDescriptor))
       return false;
-    ProcessFlowDescriptor other = (ProcessFlowDescriptor) obj;
-    return (identifier == null) ? other.identifier == null : identifier.equals(other.identifier);
+    String identifier = getIdentifier();
+    String other = ((ProcessFlowDescriptor) obj).getIdentifier();
+    return (identifier == null) ? other == null : identifier.equals(other);
   }
 
   @Override
   public String toString()
   {
     ToStringBuilder sb = new ToStringBuilder(this, ToStringStyle.SHORT_PREFIX_STYLE);
-    sb.append("identifier", identifier);
-    sb.append("name", name);
-    sb.append("path", path);
+    sb.append("identifier", getIdentifier());
+    sb.append("name", getName());
+    sb.append("path", getPath());
     sb.append("status", status);
     return sb.toString();
   }
