@@ -12,6 +12,7 @@ import com.ralnoro.hls.configuration.ApplicationInformation;
 import com.ralnoro.hls.configuration.impl.ClientVersion;
 import com.ralnoro.hls.configuration.impl.ServerVersion;
 import com.ralnoro.hls.security.authentication.exception.AuthenticationException;
+import com.ralnoro.lsaf.svcs.core.common.client.BuildInfoConstants;
 
 import java.net.ServerSocket;
 import java.net.URL;
@@ -30,6 +31,7 @@ public class SignOnTest extends ServerTestSupport {
 		ApplicationInformation info = services().getApplicationInformationService().getApplicationInformation();
 		assertEquals(ClientVersion.getVersion(), info.getApiClientVersion());
 		assertEquals(ServerVersion.getVersion(), info.getApiServerVersion());
+		assertEquals(BuildInfoConstants.BUILD_VERSION, info.getAppServerVersion());
 		session.invalidate();
 		assertFalse(session.isValid());
 	}
