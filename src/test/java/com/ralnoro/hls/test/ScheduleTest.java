@@ -47,6 +47,12 @@ public class ScheduleTest extends ServerTestSupport {
 		what.setJob(new JobDescriptor(JOB, null, JobDescriptor.Tree.REPOSITORY));
 		what.setParamValues(Collections.singleton(new ParameterValue("limit", "5", ParameterType.NUMERIC)));
 		Schedule created = schedules.createSchedule("nightly run", "every night", what, trigger);
+		try {
+			schedules.createSchedule("nightly run", "a second one", what, trigger);
+			fail("two schedules share a name");
+		} catch (ScheduleException e) {
+			// expected
+		}
 
 		assertTrue(schedules.isRepositoryJobScheduled(JOB));
 		assertFalse(schedules.isWorkspaceJobScheduled(JOB));

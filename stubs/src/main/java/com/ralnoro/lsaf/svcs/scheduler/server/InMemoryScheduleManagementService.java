@@ -35,7 +35,7 @@ import org.apache.commons.lang.SerializationUtils;
 
 /**
  * A new schedule's key is its identifier and its key group is its owner's user id; the scheduled
- * date is the time it was last created or updated.
+ * date is the time it was last created or updated. A schedule's name is unique among all schedules.
  */
 public class InMemoryScheduleManagementService implements ScheduleManagementService {
 
@@ -88,6 +88,11 @@ public class InMemoryScheduleManagementService implements ScheduleManagementServ
 	@Override
 	public synchronized Schedule createSchedule(Schedule schedule) throws ScheduleException {
 		ScheduleJobInfo info = jobInfo(schedule);
+		for (Schedule existing : schedules.values()) {
+			if (existing.getName().equals(schedule.getName())) {
+				throw new ScheduleException("A schedule named " + schedule.getName() + " already exists");
+			}
+		}
 		Schedule s = (Schedule) SerializationUtils.clone(schedule);
 		String key = UUID.randomUUID().toString();
 		s.setIdentifier(key);
