@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -61,6 +62,30 @@ public class AuditTest extends ServerTestSupport {
 		String tomorrow = DAY.format(new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
 		String said = cli("-exportAudit", tempFile().getPath(), "-userid", user, "-from", tomorrow);
 		assertTrue(said, said.contains("The audit query returned no entries."));
+	}
+
+	@Test
+	public void eachDeletedProjectOrAnalysisHasOneRow() throws Exception {
+		String org = services().getOrganizationService().getOrganizationDescriptors().get(0).getName();
+		String project = "Audited" + System.nanoTime() % 1000000;
+		cli("-project_create", project, "-org", org);
+		cli("-analysis_create", "Kept", "-project", project, "-org", org);
+		cli("-analysis_create", "Dropped", "-project", project, "-org", org);
+		cli("-analysis_delete", "Dropped", "-project", project, "-org", org);
+		cli("-project_delete", project, "-org", org);
+
+		File out = tempFile();
+		cli("-exportAudit", out.getPath(), "-userid", ADMIN_USER_ID);
+		String path = base() + "/" + project;
+		List<String> deleted = new ArrayList<String>();
+		for (String line : Files.readAllLines(out.toPath(), StandardCharsets.UTF_8)) {
+			String[] row = line.split("\\|");
+			if (row[0].equals("deleted") && row[4].startsWith(path)) {
+				deleted.add(row[4]);
+			}
+		}
+		Collections.sort(deleted);
+		assertEquals(Arrays.asList(path, path + "/Dropped", path + "/Kept"), deleted);
 	}
 
 	@Test

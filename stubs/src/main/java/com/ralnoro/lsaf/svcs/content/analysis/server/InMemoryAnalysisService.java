@@ -221,7 +221,8 @@ public class InMemoryAnalysisService implements AnalysisService {
 
 	/**
 	 * Deletes the analysis and its folders (which are already gone when its project's folders were
-	 * deleted).
+	 * deleted). The repository's audit row for the deleted folder is the analysis's; with the
+	 * folders already gone, the analysis writes its own.
 	 *
 	 * @return the paths of the files deleted with the folders
 	 */
@@ -230,8 +231,13 @@ public class InMemoryAnalysisService implements AnalysisService {
 		synchronized (ContentFolders.LOCK) {
 			Analysis a = find(analysis == null ? null : analysis.getIdentifier());
 			String path = pathOf(a);
-			List<String> rval = folders.exists(path) ? folders.delete(path) : new ArrayList<String>();
-			audit("deleted", a);
+			List<String> rval;
+			if (folders.exists(path)) {
+				rval = folders.delete(path);
+			} else {
+				rval = new ArrayList<String>();
+				audit("deleted", a);
+			}
 			analyses.remove(a.getIdentifier());
 			return rval;
 		}

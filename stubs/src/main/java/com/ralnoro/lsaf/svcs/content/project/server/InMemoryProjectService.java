@@ -223,7 +223,8 @@ public class InMemoryProjectService implements ProjectService {
 
 	/**
 	 * Deletes the project's folders with all they hold (refused, with no change, while a file in
-	 * them is checked out or locked by another user), then its analyses and the project.
+	 * them is checked out or locked by another user), then its analyses and the project. The
+	 * repository's audit row for the deleted folder is the project's.
 	 *
 	 * @return the identifier of the deleted project
 	 */
@@ -232,7 +233,6 @@ public class InMemoryProjectService implements ProjectService {
 		synchronized (ContentFolders.LOCK) {
 			Project p = find(projectDescriptor == null ? null : projectDescriptor.getIdentifier());
 			folders.delete(p.getPath());
-			audit("deleted", p);
 			try {
 				for (AnalysisDescriptor ad : analysisService.getAnalysisDescriptorsByProject(descriptor(p))) {
 					analysisService.deleteAnalysis(ad);
