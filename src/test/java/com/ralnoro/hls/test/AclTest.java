@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ralnoro.hls.client.Session;
+import com.ralnoro.hls.client.SessionFactory;
+import com.ralnoro.hls.drug.client.DrugServiceManager;
 import com.ralnoro.hls.resource.repository.RepositoryFolder;
 import com.ralnoro.hls.security.acl.AclContainer;
 import com.ralnoro.hls.security.acl.AclEntry.PermissionValue;
@@ -88,6 +91,21 @@ public class AclTest extends ServerTestSupport {
 
 		sample("-default_acl_change_owner", folder, "-owner", "null");
 		assertTrue(sample("-acl_get", folder).contains("Default Owner: <creator>"));
+	}
+
+	@Test
+	public void organizationKeepsItsOwnOwnerWhenAUsersFolderIsReadFirst() throws Exception {
+		makeFolderAndUser();
+		String own = base() + "/acl-" + System.nanoTime();
+		Session s = SessionFactory.newSession(baseUrl(), userId, "Secret-pw-1");
+		try {
+			((DrugServiceManager) s.getServiceManager()).getRepositoryResourceService().createFolder(own, true);
+		} finally {
+			s.invalidate();
+		}
+		assertTrue(sample("-acl_get", own).contains("Owner: " + userId + "\n"));
+		String shown = sample("-acl_get", base());
+		assertTrue(shown, shown.contains("Owner: <system>\n"));
 	}
 
 	@Test

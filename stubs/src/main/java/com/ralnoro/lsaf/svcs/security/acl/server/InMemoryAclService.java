@@ -201,8 +201,9 @@ public class InMemoryAclService implements AclService {
 	// ------------------------------------------------------------------------------ records
 
 	/**
-	 * The record of a securable; one is made from the container's default acl when none is kept, or
-	 * when the one kept belonged to an earlier object at the same path.
+	 * The record of a securable; one is made from the container's default acl when none is kept,
+	 * when the one kept belonged to an earlier object at the same path, or when the one kept was made
+	 * for a child's default acl (with no owning object yet, and the child's creator as owner).
 	 */
 	private Record recordOf(AclSecurable securable) {
 		String key = keyOf(securable);
@@ -211,7 +212,7 @@ public class InMemoryAclService implements AclService {
 				&& !r.identifier.equals(securable.getIdentifier())) {
 			r = null;
 		}
-		if (r == null) {
+		if (r == null || r.owningObjectIdentity == null) {
 			r = derive(key, creatorOf(securable), createdOf(securable), securable instanceof AclContainerSecurable,
 					securable.getObjectType());
 			records.put(key, r);
