@@ -50,9 +50,9 @@ public class SessionImpl implements Session {
 	 * @see com.ralnoro.hls.client.Session#invalidate()
 	 */
 	public void invalidate() {
+		log.debug("Logging out session via " + logoutUrl);
+		PostMethod m = new PostMethod(logoutUrl);
 		try {
-			log.debug("Logging out session via " + logoutUrl);
-    		PostMethod m = new PostMethod(logoutUrl);
     		int status = chire.getHttpClient().executeMethod(m);
     		// Redirects (3xx) count as success here; only 4xx and 5xx abort the logout.
     		if (status >= 400){
@@ -67,6 +67,8 @@ public class SessionImpl implements Session {
 			throw new HttpException("Exception while trying to logout and release session.", e);
 		} catch (IOException e) {
 			throw new HttpException("I/O exception while trying to logout and release session.", e);
+		} finally {
+			m.releaseConnection();
 		}
 	}
 	
