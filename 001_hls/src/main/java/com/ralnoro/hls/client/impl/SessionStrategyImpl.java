@@ -42,8 +42,10 @@ public class SessionStrategyImpl implements SessionStrategy {
         // HttpClient, and its connection state, as this login.
         CommonsHttpInvokerRequestExecutor chire = (CommonsHttpInvokerRequestExecutor) applicationContext
                 .getBean(SessionStrategyConstants.HTTP_INVOKER_BEAN);
+        PostMethod m = null;
+        boolean loggedIn = false;
         try {
-            PostMethod m = new PostMethod(configuration.getLoginUrl());
+            m = new PostMethod(configuration.getLoginUrl());
             m.addParameter(configuration.getLoginUseridParameter(), userid);
             m.addParameter(configuration.getLoginPasswordParameter(), password);
             int status = chire.getHttpClient().executeMethod(m);
@@ -60,15 +62,26 @@ public class SessionStrategyImpl implements SessionStrategy {
             if (heads.length > 1) {
                 throw new HttpException("Received multiple Location headers on response....login failure!");
             }
+            if (heads.length == 0) {
+                throw new HttpException("Received no Location header on response....login failure!");
+            }
             String locValue = heads[0].getValue();
             // A redirect back to resources/index.jsp means the server rejected the credentials.
             if (locValue.contains("resources/index.jsp")) {
                 throw new AuthenticationException("Invalid credentials.");
             }
+            loggedIn = true;
         } catch (org.apache.commons.httpclient.HttpException e) {
             throw new HttpException("Authentication process failed", e);
         } catch (IOException e) {
             throw new HttpException("Authentication process failed", e);
+        } finally {
+            if (m != null) {
+                m.releaseConnection();
+            }
+            if (!loggedIn) {
+                ((ClassPathXmlApplicationContext) applicationContext).close();
+            }
         }
         DrugServiceManagerImpl dsmi = new DrugServiceManagerImpl(applicationContext);
         session = new SessionImpl(dsmi, chire, configuration.getLogoutUrl());
