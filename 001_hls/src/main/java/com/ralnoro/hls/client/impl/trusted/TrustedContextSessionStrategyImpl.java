@@ -53,9 +53,10 @@ public class TrustedContextSessionStrategyImpl implements SessionStrategy {
 		CommonsHttpInvokerRequestExecutor chire =
 			(CommonsHttpInvokerRequestExecutor) applicationContext.getBean(SessionStrategyConstants.HTTP_INVOKER_BEAN);
 		
+		// the trusted credentials are posted directly to the supplied url
+		PostMethod m = new PostMethod(url.toString());
+		boolean loggedIn = false;
 		try {	
-			// the trusted credentials are posted directly to the supplied url
-			PostMethod m = new PostMethod(url.toString());
 			m.addParameter(SessionStrategyConstants.USER_PARM_NAME, userid);
 			m.addParameter(SessionStrategyConstants.TOKEN_PARM_NAME, token);
 			int status = chire.getHttpClient().executeMethod(m);
@@ -74,14 +75,23 @@ public class TrustedContextSessionStrategyImpl implements SessionStrategy {
 			
 			// A redirect to resources/index.jsp is taken as rejected credentials, as in the userid
 			// and password strategy.
+			if (heads.length == 0) {
+				throw new HttpException("Received no Location header on response....login failure!");
+			}
 			String locValue = heads[0].getValue();
             if (locValue.contains("resources/index.jsp")) {
                 throw new AuthenticationException("Invalid credentials.");
             }		
+			loggedIn = true;
 		} catch (org.apache.commons.httpclient.HttpException e) {
 			throw new HttpException("Authentication process failed", e);
 		} catch (IOException e) {
 			throw new HttpException("Authentication process failed", e);
+		} finally {
+			m.releaseConnection();
+			if (!loggedIn) {
+				((ClassPathXmlApplicationContext) applicationContext).close();
+			}
 		}
 		
 		DrugServiceManagerImpl dsmi = new DrugServiceManagerImpl(applicationContext);
