@@ -45,6 +45,10 @@ public class ValidationUtils
         {
             throw new ValidationException("Invalid version syntax, major specification cannot lead with zeroes:  '"+version+"'");            
         }
+        if (major.startsWith("-"))
+        {
+            throw new ValidationException("Invalid version syntax, major specification cannot be negative:  '"+version+"'");
+        }
         if (majorInt > 99999)
         {
             throw new ValidationException("Invalid version syntax, major specification cannot exceed 99999:  '"+version+"'");            
@@ -65,6 +69,10 @@ public class ValidationUtils
         catch (Exception ex)
         {
             throw new ValidationException("Invalid version syntax, minor specification is not an integer:  '"+version+"'");            
+        }
+        if (minor.startsWith("-"))
+        {
+            throw new ValidationException("Invalid version syntax, minor specification cannot be negative:  '"+version+"'");
         }
         if (minorInt > 99999)
         {
