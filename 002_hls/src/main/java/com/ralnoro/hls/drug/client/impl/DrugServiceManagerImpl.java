@@ -105,8 +105,8 @@ public class DrugServiceManagerImpl implements DrugServiceManager {
         // if they are not the same, then if the client isn't more recent, a permissive test returns ok
         if (permissive) {
 
-            String clientParts[] = client.split(".");
-            String serverParts[] = server.split(".");
+            String clientParts[] = client.split("\\.");
+            String serverParts[] = server.split("\\.");
 
             // A differing part count is only logged, and the comparison still goes ahead.
             if (clientParts.length != serverParts.length) {
@@ -114,7 +114,7 @@ public class DrugServiceManagerImpl implements DrugServiceManager {
                 logger.debug("BuildIDs are not comparible: " + client + " and " + server);
             }
 
-            int partsTocompare = clientParts.length;
+            int partsTocompare = Math.min(clientParts.length, serverParts.length);
 
             for (int i = 0; i < partsTocompare; i++) {
 
