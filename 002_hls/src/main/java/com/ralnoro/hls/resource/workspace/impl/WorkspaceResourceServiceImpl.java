@@ -202,9 +202,9 @@ public class WorkspaceResourceServiceImpl implements WorkspaceResourceService
 		if (targetPath.equals (sourcePath))
 			{throw new WorkspaceResourceCopyException (null, "The target of a copy can not be the same as the source.");}
 		// This is a prefix test on the raw path strings. Any target whose text begins with the
-		// source text is refused before the server service is asked to copy. The equality test
-		// above runs first, so that case gets its own message.
-		if (targetPath.startsWith (sourcePath))
+		// source text followed by a path separator is refused before the server service is asked
+		// to copy. The equality test above runs first, so that case gets its own message.
+		if (targetPath.startsWith (sourcePath.endsWith ("/") ? sourcePath : sourcePath + "/"))
 			{throw new WorkspaceResourceCopyException (null, "The target of a copy can not be a child of the source.");}
 		
 		return m_resourceService.copy (sourcePath, targetPath);
