@@ -33,8 +33,8 @@ public abstract class RelativePathUtility {
 		String dots = "";
 		String relative = absolutePath;
 		
-		// Plain textual prefix test: base /a/b with absolute /a/b/c.txt yields ./c.txt.
-		if(absolutePath.startsWith(basePath)) {
+		// Folder-aware prefix test: base /a/b with absolute /a/b/c.txt yields ./c.txt.
+		if(isWithin(absolutePath, basePath)) {
 			//simply replace the leading base path with "." to get the relative path
 			relative = absolutePath.replaceFirst(Pattern.quote(basePath), ".");
 		} else {
@@ -48,16 +48,16 @@ public abstract class RelativePathUtility {
 				
 				//if last character is '/' then take it off
 				if(tempBasePath.charAt(tempBasePath.length()-1) == '/') {
-					// Root / becomes the empty string, which indexOf matches at 0 for any path, so
+					// Root / becomes the empty string, which prefixes any path beginning with /, so
 					// the climb stops at root at the latest.
 					tempBasePath = tempBasePath.substring(0, tempBasePath.length()-1);
 				}
 				
 				//if absolute path starts with the parent temp base uri, then we are correct 
-				if(absolutePath.indexOf(tempBasePath) == 0) {
+				if(isWithin(absolutePath, tempBasePath)) {
 					// The +1 skips the separator after the ancestor. For a base two levels deep,
 					// /sas/x.txt becomes ../../sas/x.txt.
-					relative = dots + absolutePath.substring(tempBasePath.length() + 1);
+					relative = dots + (absolutePath.length() > tempBasePath.length() ? absolutePath.substring(tempBasePath.length() + 1) : "");
 					break;
 				}
 			}
@@ -69,6 +69,11 @@ public abstract class RelativePathUtility {
 		}
 		
 		return relative;
+	}
+	
+	private static boolean isWithin(String path, String prefix) {
+		return path.startsWith(prefix) && (path.length() == prefix.length()
+				|| prefix.endsWith(SEPERATOR) || path.charAt(prefix.length()) == '/');
 	}
 	
 	private static String getParentPath(String path) {		
