@@ -83,24 +83,31 @@ public abstract class AbstractCommonsHttpSessionStrategyImpl implements SessionS
     setProxyInfo(proxyInfo);
     
     ClassPathXmlApplicationContext applicationContext = new ClassPathXmlApplicationContext(SessionStrategyConstants.DEFAULT_CONFIG_XML);
-    
-    Configuration configuration = applicationContext.getBean(Configuration.class);
-    
-    HttpComponentsHttpInvokerRequestExecutor executor = applicationContext.getBean(HttpComponentsHttpInvokerRequestExecutor.class);
-    
-    DrugServiceManagerImpl dsmi = new DrugServiceManagerImpl(applicationContext);
-    
-    handleProxyInfo(executor, proxyInfo);
-    
-    preauthenticate(applicationContext, userId, password);
-    
-    authenticate(executor, configuration, userId, password);
-    
-    // Runs after login, so a version mismatch is reported only for credentials that were accepted.
-    isDeploymentConsistent(dsmi);
-    
-    SessionImpl session = new SessionImpl(dsmi, executor, configuration.getLogoutUrl());
-    return session;
+    boolean opened = false;
+    try {
+      Configuration configuration = applicationContext.getBean(Configuration.class);
+      
+      HttpComponentsHttpInvokerRequestExecutor executor = applicationContext.getBean(HttpComponentsHttpInvokerRequestExecutor.class);
+      
+      DrugServiceManagerImpl dsmi = new DrugServiceManagerImpl(applicationContext);
+      
+      handleProxyInfo(executor, proxyInfo);
+      
+      preauthenticate(applicationContext, userId, password);
+      
+      authenticate(executor, configuration, userId, password);
+      
+      // Runs after login, so a version mismatch is reported only for credentials that were accepted.
+      isDeploymentConsistent(dsmi);
+      
+      SessionImpl session = new SessionImpl(dsmi, executor, configuration.getLogoutUrl());
+      opened = true;
+      return session;
+    } finally {
+      if (!opened) {
+        applicationContext.close();
+      }
+    }
   }
 
   /**
@@ -190,6 +197,8 @@ public abstract class AbstractCommonsHttpSessionStrategyImpl implements SessionS
       // More than one Location header is treated as a failed login.
       if(heads.length > 1) {
         throw new com.ralnoro.hls.client.exception.HttpException("Received multiple Location headers on response....login failure!");
+      } else if (heads.length == 0) {
+        throw new com.ralnoro.hls.client.exception.HttpException("Received no Location header on response....login failure!");
       } else {
         heads[0].getValue();
       }
