@@ -32,7 +32,8 @@ public abstract class RelativePathUtility {
 		String dots = "";
 		String relativePath = absolutePath;
 
-		if (!absolutePath.startsWith(basePath)) {
+		if (!(absolutePath.equals(basePath)
+				|| absolutePath.startsWith(basePath.endsWith(SEPERATOR) ? basePath : basePath + SEPERATOR))) {
 			// start at the base path and find the point at which the
 			// absolute path and the base path start to differ, then prepend
 			// the relative path with a string of "../" for each level
@@ -43,9 +44,9 @@ public abstract class RelativePathUtility {
 				if (tempBasePath.charAt(tempBasePath.length() - 1) == SEPERATOR.charAt(0)) {
 					tempBasePath = tempBasePath.substring(0, tempBasePath.length() - 1);
 				}
-				// A top-level base such as /a has parent /, trimmed to an empty string, which
-				// every path starts with; e.g. base /a/b and absolute /c/d give ../../c/d.
-				if (absolutePath.indexOf(tempBasePath) == 0) {
+				// A top-level base such as /a has parent /, trimmed to an empty string, so
+				// every absolute path matches; e.g. base /a/b and absolute /c/d give ../../c/d.
+				if (absolutePath.startsWith(tempBasePath + SEPERATOR)) {
 					relativePath = dots + absolutePath.substring(tempBasePath.length() + 1);
 					break;
 				}
