@@ -121,12 +121,12 @@ public class DrugServiceManagerImpl
     	if (client.equals(server)) return true;
     	else if(permissive) {
     		// Only permits if client is older than the server
-    		String []clientParts = client.split(".");
-    		String []serverParts = server.split(".");
+    		String []clientParts = client.split("\\.");
+    		String []serverParts = server.split("\\.");
     		if (clientParts.length != serverParts.length) {
     			LOG.debug("Build lengths are not equal: " + client + " and " + server);
     		}
-    		int partsTocompare = clientParts.length; 
+    		int partsTocompare = Math.min(clientParts.length, serverParts.length); 
     		for(int i=0;i<partsTocompare;i++) {
     			if (clientParts[i].compareTo(serverParts[i]) > 0) {
     				LOG.debug("Client build is more recent than server build, this is not an allowed configuration.");
