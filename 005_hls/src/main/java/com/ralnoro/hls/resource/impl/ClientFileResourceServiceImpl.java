@@ -335,6 +335,13 @@ public class ClientFileResourceServiceImpl implements FileResourceService {
 					.build();
 		String ret = doUploadFile(httpEntity);
 		LOG.debug("During createVersionedFile, server returns: " + ret);
+		// A plain upload can still report an error in a 200 response.
+		if (!expand && ret.contains("level=\"ERROR\"")) {
+			String message = getMessageFromActionStatus(ret);
+			if (message == null)
+				message = "Error creating file at specified path.  " + UriUtils.getPath(uriString);
+			throw new SystemException(message);
+		}
 		// Parse failures of the reply come back as an ERROR status, not as an exception.
 		return doGetActionStatusFromXMLResponse(ret);
 	}
@@ -838,9 +845,12 @@ public class ClientFileResourceServiceImpl implements FileResourceService {
 		doValidateStartingVersion(startingVersion);
 		String uriString = PathUtils.makeRepositoryURIStringFromPath(path);
 		try {
+			doCheckParentFolderExistence(bcreateParentFolders, uriString);
 			doCreateVersionedFileInternal(uriString, VersionType.CUSTOM, startingVersion, comment, new File(localFilePath), bcreateParentFolders, false, "");
 		} catch (ResourceExistsException e) {
 			throw new RepositoryResourceExistsException(path, e.getLocalizedMessage());
+		} catch (ResourceNotFoundException e) {
+			throw new RepositoryResourceNotFoundException(path, e.getLocalizedMessage());
 		}
 		return (RepositoryFile) repositoryResourceService.getResource(path);
 	}
