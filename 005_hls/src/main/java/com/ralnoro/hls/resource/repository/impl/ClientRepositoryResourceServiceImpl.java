@@ -546,7 +546,7 @@ public class ClientRepositoryResourceServiceImpl implements RepositoryResourceSe
     public RepositoryResource rename(String path, String name)
         throws RepositoryResourceNotFoundException, RepositoryResourceExistsException, RepositoryResourceRenameException
     {
-        PathUtils.assertWorkspacePathIsLegal(path);
+        PathUtils.assertRepositoryPathIsLegal(path);
         // The new name is checked only for non-blank text, not for path legality.
         AssertionUtils.assertHasText(name, "Name provided for rename must have be a valid name.");
         return repositoryResourceService.rename(path, name);
