@@ -277,9 +277,9 @@ public class ClientWorkspaceResourceServiceImpl implements WorkspaceResourceServ
     if (destinationFolderPath.equals(sourcePath))
       throw new WorkspaceResourceMoveException(null, 
                                                "The destination path of a move can not be the same as the source path.");
-    // Plain string prefix test. For example, source /a with destination /a/b is rejected, so a
-    // folder is never moved into its own subtree.
-    if (destinationFolderPath.startsWith(sourcePath))
+    // Prefix test on the source path followed by a path separator. For example, source /a with
+    // destination /a/b is rejected, so a folder is never moved into its own subtree.
+    if (destinationFolderPath.startsWith(sourcePath.endsWith("/") ? sourcePath : sourcePath + "/"))
       throw new WorkspaceResourceMoveException(null, 
                                                "The destination path of a move can not be a child of the source path.");
     
