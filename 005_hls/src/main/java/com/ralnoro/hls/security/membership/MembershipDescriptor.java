@@ -93,8 +93,8 @@ public class MembershipDescriptor implements Serializable {
     public String toString() {
         StringBuffer sb = new StringBuffer();
         sb.append(super.toString() + "; ");
-        sb.append("Context identifier=" + getContext().getIdentifier() + "; ");
-        sb.append("Context objectType" + getContext().getObjectType() + "; ");
+        sb.append("Context identifier=" + (getContext() == null ? null : getContext().getIdentifier()) + "; ");
+        sb.append("Context objectType" + (getContext() == null ? null : getContext().getObjectType()) + "; ");
         return sb.toString();
     }
 }
