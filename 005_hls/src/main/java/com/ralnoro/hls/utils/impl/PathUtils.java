@@ -304,7 +304,7 @@ public class PathUtils {
 		// get parent path
 		String parentPath = RelativePathUtility.getParentPath(currPath);
 		// paths under a top-level "/Files" folder are not depots
-		if (currPath.startsWith("/Files")) {
+		if (currPath.equals("/Files") || currPath.startsWith("/Files/")) {
 			return false;
 		}
 		// the last segment must be "Files"
