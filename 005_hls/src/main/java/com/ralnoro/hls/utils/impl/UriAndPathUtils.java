@@ -31,7 +31,7 @@ public abstract class UriAndPathUtils {
 		String ret = null;
 
 		// The search starts at the last '/', so only a query after it counts. The +2 skips the
-		// leading '?' or '&' and the '='. The value runs to the end of the string, e.g.
+		// leading '?' or '&' and the '='. After a '?' the value runs to the next '&' or the end, e.g.
 		// "sdd:/a?version=3" gives "3".
 		if (uri.lastIndexOf("/") == uri.length() - 1) {
 			return null;
@@ -42,6 +42,7 @@ public abstract class UriAndPathUtils {
 							uri.lastIndexOf("/"))
 							+ UriAndPathUtils.URI_QUERY_PARAMETER_VERSION
 									.length() + 2);
+			if (ret.indexOf("&") != -1) ret = ret.substring(0, ret.indexOf("&"));
 		} else if (uri.indexOf("&" + UriAndPathUtils.URI_QUERY_PARAMETER_VERSION, uri.lastIndexOf("/")) != -1) {
 			ret = uri
 					.substring(uri.indexOf("&"
