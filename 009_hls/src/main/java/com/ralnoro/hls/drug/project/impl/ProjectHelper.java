@@ -132,7 +132,7 @@ public final class ProjectHelper {
     private static void assertValidAPIProject(Project p) {
         assertValidAPIProjectDescriptor(p);
         AssertionUtils.assertNotNull(p.getLead(), "Project lead not set to a valid value");
-        AssertionUtils.assertNotNull(p.getState().name(), "Project state not set to a valid value");
+        AssertionUtils.assertNotNull(p.getState(), "Project state not set to a valid value");
         
     }
 }
