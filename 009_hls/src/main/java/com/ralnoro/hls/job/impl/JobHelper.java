@@ -759,10 +759,10 @@ public final class JobHelper {
             }
             
             // This accepts an optional leading minus followed by digits with optional decimal
-            // parts, for example "-12.5" or ".5". The group may repeat zero times, so an empty
+            // parts, for example "-12.5" or ".5". The group is optional, so an empty
             // string or a lone "-" also passes. Letters, exponents, spaces and thousands
             // separators fail.
-            Pattern pattern = Pattern.compile("^-?(?:[0-9]+(?:\\.[0-9]+)?|[0-9]*(?:\\.[0-9]+))*$");
+            Pattern pattern = Pattern.compile("^-?(?:[0-9]+(?:\\.[0-9]+)?|[0-9]*(?:\\.[0-9]+))?$");
             Matcher matcher = pattern.matcher((String) value);
             if (!matcher.matches()) {
                 throw new ValidationException("Job parameter is invalid, default value contains characters "
@@ -838,7 +838,7 @@ public final class JobHelper {
                 throw new ValidationException("Parameter value is invalid, parameter value cannot exceed "
                         + Integer.toString(3900) + " characters in size");
             }
-            Pattern pattern = Pattern.compile("^-?(?:[0-9]+(?:\\.[0-9]+)?|[0-9]*(?:\\.[0-9]+))*$");
+            Pattern pattern = Pattern.compile("^-?(?:[0-9]+(?:\\.[0-9]+)?|[0-9]*(?:\\.[0-9]+))?$");
             Matcher matcher = pattern.matcher((String) value);
             if (!matcher.matches()) {
                 throw new ValidationException("Parameter value is invalid, parameter value contains characters "
