@@ -275,6 +275,10 @@ public class SubscriptionServiceImpl implements SubscriptionService {
 			com.ralnoro.lsaf.svcs.content.resource.client.Resource r = this.resourceService.getResource(uri);
 			// Turn the event passed in into a SubscribableEvent to be used for subscription creation.
 			SubscribableEvent sEvent = this.doGetSubscribableEvent(event, r.getSubtype());
+			// The event must be one of the subscribable events for the resource's subtype.
+			if (sEvent == null) {
+				throw new IllegalArgumentException("The event passed in could not found in the list of subscribable events.");
+			}
 			// If the user called this method with the cascade flag and they are trying to check a non-cascadable event this is illegal.
 			if (cascade && !(sEvent.getSubscribableType() == com.ralnoro.lsaf.svcs.messaging.subscription.client.SubscribableEvent.SubscribableType.CASCADE ||
 				sEvent.getSubscribableType() == com.ralnoro.lsaf.svcs.messaging.subscription.client.SubscribableEvent.SubscribableType.CASCADE_ONLY))  {
