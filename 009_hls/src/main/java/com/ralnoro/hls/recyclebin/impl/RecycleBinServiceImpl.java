@@ -115,8 +115,8 @@ public class RecycleBinServiceImpl implements RecycleBinService {
 	public Set<RecycleBinItem> getAvailableItems() throws RecycleBinItemSearchException {
 		// Insertion order puts organization items first, then /Users items.
 		Set<RecycleBinItem> rval = new LinkedHashSet<RecycleBinItem>();
-		// Tokens are added only after their rows have been fetched. The finally block clears every
-		// token collected, even when a later step throws.
+		// Tokens are added as soon as they are obtained, before their rows are fetched. The finally
+		// block clears every token collected, even when a later step throws.
 		List<TrashcanToken> tokens = new ArrayList<TrashcanToken>();
 		try {
 			// search for trash can items, up to the item limit
@@ -139,6 +139,8 @@ public class RecycleBinServiceImpl implements RecycleBinService {
 					int max = trashcanItemsInfo.getRowCount() < this.itemLimit ? trashcanItemsInfo
 							.getRowCount()
 							: this.itemLimit;
+					// make sure to clear the query when we are done
+					tokens.add(trashcanItemsInfo.getTrashcanToken());
 					// Rows start at 1. With 7000 matching rows and a limit of 5000, only rows 1 to
 					// 5000 are fetched.
 					List<TrashcanItem> sddTrash = trashcanService
@@ -146,8 +148,6 @@ public class RecycleBinServiceImpl implements RecycleBinService {
 									trashcanItemsInfo.getTrashcanToken(), 1,
 									max);
 					rval.addAll(RecycleBinHelper.toAPITrashcanItems(sddTrash));
-					// make sure to clear the query when we are done
-					tokens.add(trashcanItemsInfo.getTrashcanToken());
 				}
 			}
 			// now if we have room remaining, search within /Users and add them
@@ -170,12 +170,12 @@ public class RecycleBinServiceImpl implements RecycleBinService {
 							: adjustedLimit;
 					// The remaining room is the limit minus the items already held. For example, a
 					// limit of 5000 with 3200 items held and 4000 matching rows fetches 1800.
+					// make sure to clear the query when we are done
+					tokens.add(trashcanItemsInfo.getTrashcanToken());
 					rval.addAll(RecycleBinHelper.toAPITrashcanItems(trashcanService
 							.getTrashcanItemsByQuery(
 									trashcanItemsInfo.getTrashcanToken(), 1,
 									max)));
-					// make sure to clear the query when we are done
-					tokens.add(trashcanItemsInfo.getTrashcanToken());
 				}
 			}
 		} catch (TrashcanItemSearchException e) {
@@ -289,7 +289,7 @@ public class RecycleBinServiceImpl implements RecycleBinService {
 		try {
 			OrganizationDescriptor od = organizationService
 					.getOrganizationDescriptor();
-			orgPath = "/" + (od != null ? od.getName() : "");
+			orgPath = od != null ? "/" + od.getName() : null;
 		} catch (OrganizationNotFoundException e) {
 			/*
 			 * no op
