@@ -358,9 +358,10 @@ public class RepositoryResourceServiceImpl implements RepositoryResourceService 
 
 			DepotNode targetContainerNode = depotService.getByPath(targetFolder);
 			// Copying into the source itself or anything below it is refused. The test compares
-			// text prefixes, so any target folder whose path starts with the characters of
-			// sourcePath is refused as well.
-			if (targetFolder.startsWith(sourcePath)) {
+			// whole path segments, so a sibling whose name merely begins with the source name is
+			// allowed.
+			if (targetFolder.equals(sourcePath)
+					|| targetFolder.startsWith(sourcePath.endsWith("/") ? sourcePath : sourcePath + "/")) {
 				throw new RepositoryResourceCopyException(targetFolder,
 						"Destination path cannot be a subdirectory of the item being copied.");
 			}
