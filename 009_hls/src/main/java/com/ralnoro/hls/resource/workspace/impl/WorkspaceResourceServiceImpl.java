@@ -205,6 +205,8 @@ public class WorkspaceResourceServiceImpl implements WorkspaceResourceService {
             throw new WorkspaceResourceExistsException(null, e.getMessage());
         } catch (WorkspaceItemCopyException e) {
             throw new WorkspaceResourceCopyException(null, e.getMessage());
+        } catch (WorkspaceResourceNotFoundException e) {
+            throw e;
         } catch (Throwable t) {
             throw CommonConversionUtils.handleOtherThrowable(t);
         }
