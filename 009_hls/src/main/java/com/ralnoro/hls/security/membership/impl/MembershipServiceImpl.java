@@ -315,7 +315,7 @@ public class MembershipServiceImpl implements MembershipService {
                                 + " null or empty value specified");
         AssertionUtils
                 .assertHasText(
-                        context.getIdentifier(),
+                        context.getObjectType(),
                         "Valid membership context object type required for getting membership details,"
                                 + " null or empty value specified");
         doValidateContext(context.getIdentifier(), context.getObjectType());
