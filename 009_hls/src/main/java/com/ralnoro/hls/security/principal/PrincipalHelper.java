@@ -80,7 +80,7 @@ public final class PrincipalHelper {
         rval.setDescription(g.getDescription());
         rval.setIdentifier(g.getIdentifier());
         rval.setName(g.getName());
-        rval.setPrincipalId(g.getObjectType());
+        rval.setPrincipalId(g.getPrincipalId());
         rval.setPrincipalName(g.getPrincipalName());
         rval.setRevision(g.getRevision());
         rval.setMembers(toPrincipals(g.getMembers()));
