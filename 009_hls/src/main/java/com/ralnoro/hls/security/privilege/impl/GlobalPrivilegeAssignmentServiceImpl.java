@@ -742,7 +742,13 @@ public class GlobalPrivilegeAssignmentServiceImpl implements GlobalPrivilegeAssi
 				}
 				
 				for (com.ralnoro.lsaf.svcs.security.privilege.client.Privilege p : userPrivs) {
-					rval.add(globalPrivileges.get(p.getIdentifier()));
+					if (!globalPrivileges.containsKey(p.getIdentifier())) {
+						doInitializeCachedPrivs();
+					}
+					Privilege cached = globalPrivileges.get(p.getIdentifier());
+					if (cached != null) {
+						rval.add(cached);
+					}
 				}		
 			}
 			
