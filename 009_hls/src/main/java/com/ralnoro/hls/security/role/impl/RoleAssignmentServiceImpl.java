@@ -202,6 +202,7 @@ public class RoleAssignmentServiceImpl implements RoleAssignmentService {
 	@Override
 	public Set<RoleAssignment> getRoleAssignmentsByRole(RoleDescriptor roleDescriptor) {
 		doAssertValidRoleDescriptor(roleDescriptor, "Valid role descriptor is required to get role assignments by role");
+		AssertionUtils.assertNotNull(roleDescriptor.getRoleContext(), "Valid role descriptor is required to get role assignments by role, null context specified");
 		doValidateContext(roleDescriptor.getRoleContext().getIdentifier(), roleDescriptor.getRoleContext().getObjectType());
 		try {
 			return RoleHelper.toAPIRoleAssignments(roleAssignmentService.getRoleAssignmentsByRole(RoleHelper.toRoleDescriptor(roleDescriptor)));
