@@ -23,9 +23,16 @@ public class TypeServiceImpl implements TypeService {
     }
     
     public boolean typeExists(String name) {
-        // Delegates directly, so this can return true for a mixin or non-extendable type that
-        // getTypeByName still reports as not found.
-        return typeService.typeExists(name);
+        // Applies the same visibility rule as getTypeByName: mixin and non-extendable types
+        // are reported as not existing.
+        if (!typeService.typeExists(name)) return false;
+        try {
+            doGetSddtype(name);
+            return true;
+        }
+        catch (TypeNotFoundException e) {
+            return false;
+        }
     }
     
     public List<com.ralnoro.hls.type.Type> getTypes() {
