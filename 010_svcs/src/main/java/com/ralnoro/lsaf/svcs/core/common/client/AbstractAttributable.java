@@ -301,9 +301,9 @@ public abstract class AbstractAttributable extends AbstractReferenceable impleme
 			return true;
 		if (obj == null)
 			return false;
-		// Accepts obj of this object's runtime class or any subclass of it. Two objects with null
+		// Accepts obj only of exactly this object's runtime class. Two objects with null
 		// identifiers are equal.
-		if (getClass() != obj.getClass() && !getClass().isAssignableFrom(obj.getClass()))
+		if (getClass() != obj.getClass())
 			return false;
 		AbstractAttributable other = (AbstractAttributable) obj;
 		if (getIdentifier() == null)
