@@ -140,7 +140,7 @@ public class ActionStatus implements Serializable
 					}
 					else if (m.getMessage().equals(asm.getMessage()))
 					{
-						this.messages.get(asm.getMessageCode()).incrementCount();
+						m.incrementCount();
 						entry.setMessageCode(mc);
 						break;
 					}
