@@ -143,8 +143,8 @@ public final class AttributeDefinition implements Serializable, Cloneable, Compa
    */
   private String name = null;
   /**
-   * May stay null. compareTo dereferences it when two orders are equal, so definitions with a null
-   * display name cannot be sorted.
+   * May stay null. When two orders are equal, compareTo sorts a null display name before any
+   * non-null one.
    */
   private String displayName = null;
   private boolean required = false;
@@ -679,10 +679,17 @@ public final class AttributeDefinition implements Serializable, Cloneable, Compa
     // Sorts by order ascending, then by display name. It compares with < and == instead of
     // subtracting, so extreme values such as Integer.MIN_VALUE cannot overflow. For example, order
     // 5000 against 10000 gives -1, while 5000 against 5000 compares display names. When orders
-    // tie, a null display name on either side throws NullPointerException. Two definitions with
+    // tie, a null display name sorts before any non-null one. Two definitions with
     // equal order and display name compare as 0 even when their names differ, so a TreeSet keeps
     // only one of them.
-    return order < other.order ? -1 : order == other.order ? this.displayName.compareTo(other.getDisplayName()) : 1;
+    return order < other.order ? -1 : order == other.order ? compareDisplayNames(this.displayName, other.getDisplayName()) : 1;
+  }
+
+  private static int compareDisplayNames(final String first, final String second) {
+    if (first == null) {
+      return second == null ? 0 : -1;
+    }
+    return second == null ? 1 : first.compareTo(second);
   }
 
   /**
