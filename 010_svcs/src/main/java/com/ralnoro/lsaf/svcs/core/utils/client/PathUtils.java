@@ -215,11 +215,11 @@ public abstract class PathUtils {
 		Assert.notNull(basePath);
 		Assert.notNull(absolutePath);
 		String relative = absolutePath;
-		// This is a string prefix test, not a segment test.
-		if (absolutePath.startsWith(basePath)) {
+		// This is a segment test: base /ab does not contain /abc/d.
+		if (absolutePath.equals(basePath) || absolutePath.startsWith(basePath.endsWith(SEPERATOR) ? basePath : basePath + SEPERATOR)) {
 			// URI relative path
-			relative = URI.create(basePath).relativize(URI.create(absolutePath)).getPath();
-			if (!relative.startsWith("/") || !relative.startsWith("./") || !relative.startsWith("../")) {
+			relative = URI.create(UriUtils.encodePath(basePath)).relativize(URI.create(UriUtils.encodePath(absolutePath))).getPath();
+			if (!relative.startsWith("/") && !relative.startsWith("./") && !relative.startsWith("../")) {
 				// Example: base "/a/" and "/a/b/c" gives "./b/c".
 				relative = "./" + relative;
 			}
@@ -266,7 +266,7 @@ public abstract class PathUtils {
 			// Depends on the current security context, so the same path can resolve differently
 			// per user.
 			String userDepotPath = "/Users/" + ServerSecurityContext.getCurrentUserId();
-			if (path.startsWith(userDepotPath)) {
+			if (path.equals(userDepotPath) || path.startsWith(userDepotPath + SEPERATOR)) {
 				return userDepotPath;
 			}
 			// Uses the first "/Files" occurrence: "/Projects/T/Files/y.jpg" gives "/Projects/T".
