@@ -42,7 +42,7 @@ public abstract class ReflectionUtils {
 		for (Method getter : getters) {
 			// Pairs by name only, so getFoo needs some setFoo; parameter and return types are not
 			// compared.
-			String name = "set" + getter.getName().substring(3);
+			String name = "set" + getter.getName().substring(getter.getName().startsWith("is") ? 2 : 3);
 			boolean found = false;
 			for (Method setter : setters) {
 				if (setter.getName().equals(name)) {
@@ -68,11 +68,12 @@ public abstract class ReflectionUtils {
 		List<Method> setters = getSetters(clazz);
 		List<Method> beanSetters = new ArrayList<Method>(setters.size());
 		for (Method setter : setters) {
-			// A setFoo is kept only if a getFoo exists by name; types are not compared.
+			// A setFoo is kept only if a getFoo or isFoo exists by name; types are not compared.
 			String name = "get" + setter.getName().substring(3);
+			String isName = "is" + setter.getName().substring(3);
 			boolean found = false;
 			for (Method getter : getters) {
-				if (getter.getName().equals(name)) {
+				if (getter.getName().equals(name) || getter.getName().equals(isName)) {
 					found = true;
 					break;
 				}
