@@ -102,6 +102,7 @@ public class Job implements Validatable, Serializable {
       this.setOtherInputSpecs(job.getOtherInputSpecs());
       this.setOutputPaths(job.getOutputPaths());
       this.setResource(job.getResource());
+      this.setReleaseVersion(job.getReleaseVersion());
     }
 
     /**
