@@ -68,6 +68,7 @@ public class Manifest implements Serializable {
 		this.setLog(manifest.getLog());
 		this.setLst(manifest.getLst());
 		this.setJob(manifest.getJob());
+		this.setReleaseVersion(manifest.getReleaseVersion());
 	}
 
 	public String getJobName() {
