@@ -26,6 +26,9 @@ public class AclContainer extends Acl {
   public String toString() {
     // Prints the container's own Acl first, then the default Acl in the same layout.
     StringBuffer sb = new StringBuffer(super.toString());
+    if (defaultAcl == null) {
+      return sb.append("\r\nDefaultAcl[null]").toString();
+    }
     sb.append("\r\nDefaultAcl[");
     sb.append("objectIdentity: " + defaultAcl.getOwningObjectIdentity() + "; ");
     sb.append("owner: " + defaultAcl.getOwner() + "; ");
@@ -49,7 +52,7 @@ public class AclContainer extends Acl {
    // The default Acl is cloned as well, so edits to the copy's default Acl leave the original's
    // alone.
    AclContainer clone = (AclContainer) super.clone();
-   clone.setDefaultAcl(this.getDefaultAcl().clone());
+   clone.setDefaultAcl(this.getDefaultAcl() == null ? null : this.getDefaultAcl().clone());
    return clone;
   }
 
