@@ -92,7 +92,17 @@ public class AclSystemUser implements AclUser {
 
   @Override
   public int compareTo(AclPrincipal o) {
-    return o != null && o instanceof AclSystemUser ? 1 : 0;
+    // Equal to another system user; after the owner and members entries; among named
+    // principals by principal name, as they compare with it.
+    if (o instanceof AclSystemUser) {
+      return 0;
+    }
+    if (o == null || o instanceof AclOwner || o instanceof AclMembers) {
+      return 1;
+    }
+    String mine = getPrincipalName() == null ? "" : getPrincipalName();
+    String theirs = o.getPrincipalName() == null ? "" : o.getPrincipalName();
+    return mine.compareTo(theirs);
   }
 
 }
