@@ -108,7 +108,7 @@ public class User extends UserDescriptor implements Attributable {
 		super(user);
 
 		setAccountInfo(new AccountInfo(user.getAccountInfo()));
-		setAttributes(user.getAttributes());
+		setAttributes(user.getAttributes() == null ? null : new ArrayList<Attribute>(user.getAttributes()));
 		setDepartment(user.getDepartment());
 		setEmail(user.getEmail());
 		setFirstName(user.getFirstName());
@@ -118,6 +118,7 @@ public class User extends UserDescriptor implements Attributable {
 		setPasswordInfo(new PasswordInfo(user.getPasswordInfo()));
 		setPhone(user.getPhone());
 		setPosixInfo(new PosixInfo(user.getPosixInfo()));
+		setRevision(user.getRevision());
 	}
 
 	/**
