@@ -84,12 +84,12 @@ public class ProcessFlowManifestSpecification extends VersionSpecification {
 	 */
 	@Override
 	public int hashCode() {
-		// processFlow must be set first. While it is null, hashCode, equals and toString throw
-		// NullPointerException. Path, version and versioning settings play no part, so
+		// While processFlow is null, the specification counts as having a null identifier.
+		// Path, version and versioning settings play no part, so
 		// specifications for the same flow collide in hashed collections.
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((this.processFlow.getIdentifier() == null) ? 0 : this.processFlow.getIdentifier().hashCode());
+		result = prime * result + ((this.processFlowIdentifier() == null) ? 0 : this.processFlowIdentifier().hashCode());
 		return result;
 	}
 
@@ -106,12 +106,12 @@ public class ProcessFlowManifestSpecification extends VersionSpecification {
 			return false;
 		}
 		ProcessFlowManifestSpecification other = (ProcessFlowManifestSpecification) obj;
-		if (this.processFlow.getIdentifier() == null) {
-			if (other.processFlow.getIdentifier() != null) {
+		if (this.processFlowIdentifier() == null) {
+			if (other.processFlowIdentifier() != null) {
 				return false;
 			}
 		}
-		else if (!this.processFlow.getIdentifier().equals(other.processFlow.getIdentifier())) {
+		else if (!this.processFlowIdentifier().equals(other.processFlowIdentifier())) {
 			return false;
 		}
 		return true;
@@ -125,8 +125,12 @@ public class ProcessFlowManifestSpecification extends VersionSpecification {
 		sb.append("path", this.getPath());
 		sb.append("version", this.getVersion());
 		sb.append("version type", this.getVersionType());
-		sb.append("process flow id", this.processFlow.getIdentifier());
-		sb.append("process flow path", this.processFlow.getPath());
+		sb.append("process flow id", this.processFlowIdentifier());
+		sb.append("process flow path", (this.processFlow == null) ? null : this.processFlow.getPath());
 		return sb.toString();
+	}
+
+	private String processFlowIdentifier() {
+		return (this.processFlow == null) ? null : this.processFlow.getIdentifier();
 	}
 }
