@@ -11,15 +11,15 @@ public class TrustedContextHolder {
 	 */
 	private static TrustedContextHolder instance = TrustedContextHolder.getInstance();
 	
-	public String getUserId(){
+	public synchronized String getUserId(){
 		return userId;
 	}
 	
-	public String getToken(){
+	public synchronized String getToken(){
 		return token;
 	}
 	
-	public String getUrl(){
+	public synchronized String getUrl(){
 		return url;
 	}
 	
@@ -39,9 +39,11 @@ public class TrustedContextHolder {
 	 */
 	public static void setContext(String url, String userId, String token){
 		TrustedContextHolder instance = TrustedContextHolder.getInstance();
-		instance.setUrl(url);
-		instance.setToken(token);
-		instance.setUserId(userId);	
+		synchronized (instance) {
+			instance.setUrl(url);
+			instance.setToken(token);
+			instance.setUserId(userId);
+		}
 	}
 	
 	private void setUserId(String userId){
