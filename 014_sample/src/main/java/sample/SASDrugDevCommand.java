@@ -1388,6 +1388,7 @@ public class SASDrugDevCommand {
 
 				default:
 					showUsage();
+					session.invalidate();
 					System.exit(1);
 				}
 			}
@@ -1578,7 +1579,7 @@ public class SASDrugDevCommand {
 					if(start + max > total) {
 						end = total;
 					} else {
-						end = start + max;
+						end = start + max - 1;
 					}
 					
 					// get new chunk of entries
