@@ -42,8 +42,10 @@ public class TrustedContextHolder {
 		// this ensures that they are found the same way, and makes it easier to change if necessary.
 		com.ralnoro.svcs.security.authentication.client.TrustedContextHolder holder = 
 			com.ralnoro.svcs.security.authentication.client.TrustedContextHolder.getInstance();
-		url = holder.getUrl();
-		token = holder.getToken();
-		userId = holder.getUserId();
+		synchronized (holder) {
+			url = holder.getUrl();
+			token = holder.getToken();
+			userId = holder.getUserId();
+		}
 	}
 }

@@ -16,9 +16,11 @@ public class TrustedContextHolder {
 		// this instance.
 		com.ralnoro.lsaf.svcs.security.authentication.client.TrustedContextHolder holder = com.ralnoro.lsaf.svcs.security.authentication.client.TrustedContextHolder
 				.getInstance();
-		url = holder.getUrl();
-		token = holder.getToken();
-		userId = holder.getUserId();
+		synchronized (holder) {
+			url = holder.getUrl();
+			token = holder.getToken();
+			userId = holder.getUserId();
+		}
 	}
 
 	/**

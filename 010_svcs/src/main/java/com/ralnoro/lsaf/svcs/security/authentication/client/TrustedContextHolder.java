@@ -19,7 +19,7 @@ public class TrustedContextHolder {
 	 * 
 	 * @return the userId
 	 */
-	public String getUserId() { 
+	public synchronized String getUserId() { 
 		return this.userId; 
 	}
 
@@ -28,7 +28,7 @@ public class TrustedContextHolder {
 	 * 
 	 * @return the token
 	 */
-	public String getToken() { 
+	public synchronized String getToken() { 
 		return this.token;  
 	}
 	
@@ -37,7 +37,7 @@ public class TrustedContextHolder {
 	 * 
 	 * @return the URL
 	 */
-	public String getUrl() { 
+	public synchronized String getUrl() { 
 		return this.url; 
 	}
 	
@@ -74,9 +74,11 @@ public class TrustedContextHolder {
 		// Updates the one shared instance in place; every caller of getInstance sees the new url,
 		// token and user id.
 		TrustedContextHolder instance = getInstance();
-		instance.setUrl(url);
-		instance.setToken(token);
-		instance.setUserId(userId);
+		synchronized (instance) {
+			instance.setUrl(url);
+			instance.setToken(token);
+			instance.setUserId(userId);
+		}
 	}	
 	
 	/**
