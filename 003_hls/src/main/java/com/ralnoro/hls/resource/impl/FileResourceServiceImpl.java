@@ -1010,6 +1010,11 @@ public class FileResourceServiceImpl implements FileResourceService{
 				throw new ValidationException("Invalid version syntax, major specification cannot lead with zeroes:  '" +
 										version + "'");
 
+			if (majorString.startsWith("-"))
+			{
+				throw new ValidationException("Invalid version syntax, major specification cannot be negative:  '" +
+										version + "'");
+			}
 			if (newMajor > 99999)
 			{
 				throw new ValidationException("Invalid version syntax, major specification cannot exceed 99999:  '" +
@@ -1031,6 +1036,11 @@ public class FileResourceServiceImpl implements FileResourceService{
 			catch (Exception e) {
 				throw new ValidationException("Invalid version syntax, minor specification is not an integer:  '" +
 						version + "'");
+			}
+			if (minorString.startsWith("-"))
+			{
+				throw new ValidationException("Invalid version syntax, minor specification cannot be negative:  '" +
+										version + "'");
 			}
 			if (newMinor > 99999)
 			{

@@ -367,6 +367,8 @@ public class ClientFileResourceServiceImpl implements FileResourceService {
 			 // "007" as 7.
 			 if (majorString.length() > 1 && majorString.startsWith("0"))
 					 throw new ValidationException("Invalid version syntax, major specification cannot lead with zeroes:  '" + version + "'");				
+			 if (majorString.startsWith("-"))
+				 throw new ValidationException("Invalid version syntax, major specification cannot be negative:  '" + version + "'");
 			 if (newMajor > 99999) 
 				 throw new ValidationException("Invalid version syntax, major specification cannot exceed 99999:  '" + version + "'");
 			
@@ -378,6 +380,8 @@ public class ClientFileResourceServiceImpl implements FileResourceService {
 			 } catch (Exception e) {
 				 throw new ValidationException("Invalid version syntax, minor specification is not an integer:  '" + version + "'");
 			 }
+			 if (minorString.startsWith("-"))
+				 throw new ValidationException("Invalid version syntax, minor specification cannot be negative:  '" + version + "'");
 			 if (newMinor > 99999) 
 				 throw new ValidationException("Invalid version syntax, minor specification cannot exceed 99999:  '" + version + "'");
 		 }
