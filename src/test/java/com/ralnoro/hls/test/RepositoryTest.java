@@ -140,6 +140,9 @@ public class RepositoryTest extends ServerTestSupport {
 
 		ok("-repository_copy", "/Users/admin/content", "/Users/admin/content2");
 		assertEquals(Arrays.asList("1.0", "2.0"), labels("/Users/admin/content2/v.txt"));
+		// into a sibling whose name begins with the source's name
+		ok("-repository_copy", "/Users/admin/content", "/Users/admin/content2/content");
+		assertTrue(repository().exists("/Users/admin/content2/content/v.txt"));
 		ok("-delete_from_repository", "/Users/admin/content/data.bin");
 		assertFalse(repository().exists("/Users/admin/content/data.bin"));
 		assertTrue(repository().exists("/Users/admin/content2/data.bin"));

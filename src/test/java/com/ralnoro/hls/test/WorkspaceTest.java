@@ -57,6 +57,11 @@ public class WorkspaceTest extends ServerTestSupport {
 		assertFalse(ws.exists("/w/sub/d.bin"));
 		assertTrue(ok("-workspace_resource_exists", "/w").contains("exists = false"));
 		assertTrue(cli("-workspace_list", "/w").contains("Error:  No workspace item exists at /w"));
+
+		// a folder moves into a sibling whose name begins with its own
+		ok("-create_workspace_folder", "/w2/sub2");
+		ws.move("/w2/sub", "/w2/sub2");
+		assertTrue(ws.exists("/w2/sub2/sub/d.bin"));
 	}
 
 	@Test
