@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Batch operations (job 17): a zip of three files is uploaded and expanded into a folder, then
+ * Batch operations: a zip of three files is uploaded and expanded into a folder, then
  * downloaded back as a zip with the same contents, in the repository and in the workspace.
  */
 public class BatchTest extends ServerTestSupport {

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Jobs and job execution (job 14): a repository job with two parameters, read back, run and
+ * Jobs and job execution: a repository job with two parameters, read back, run and
  * followed to the end.
  */
 public class JobTest extends ServerTestSupport {

@@ -27,7 +27,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Organizations, projects and analyses (jobs 6 and 7).
+ * Organizations, projects and analyses.
  */
 public class ProjectAnalysisTest extends ServerTestSupport {
 

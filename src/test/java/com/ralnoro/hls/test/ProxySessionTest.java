@@ -24,7 +24,7 @@ import org.eclipse.jetty.servlet.ServletHolder;
 import org.junit.Test;
 
 /**
- * Sign on through an HTTP proxy (job 1): a forward proxy on this machine carries the login, a
+ * Sign on through an HTTP proxy: a forward proxy on this machine carries the login, a
  * service call and the logout to the host.
  */
 public class ProxySessionTest extends ServerTestSupport {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Recycle bin (job 16): a deleted repository file is listed, restored by the host with its
+ * Recycle bin: a deleted repository file is listed, restored by the host with its
  * content, deleted again and purged.
  */
 public class RecycleBinTest extends ServerTestSupport {

@@ -40,7 +40,7 @@ import org.junit.rules.TemporaryFolder;
 import sample.SASDrugDevCommand;
 
 /**
- * Repository browse, content and check-in/out (jobs 2 to 4), through the CLI against the host.
+ * Repository browse, content and check-in/out, through the CLI against the host.
  */
 public class RepositoryTest extends ServerTestSupport {
 

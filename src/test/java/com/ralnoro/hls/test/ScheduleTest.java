@@ -26,7 +26,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Schedules (job 15): a schedule for a repository job, created, listed, paused, resumed and deleted.
+ * Schedules: a schedule for a repository job, created, listed, paused, resumed and deleted.
  */
 public class ScheduleTest extends ServerTestSupport {
 

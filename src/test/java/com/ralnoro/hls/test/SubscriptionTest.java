@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Subscriptions (job 13), through the CLI's four commands.
+ * Subscriptions, through the CLI's four commands.
  */
 public class SubscriptionTest extends ServerTestSupport {
 

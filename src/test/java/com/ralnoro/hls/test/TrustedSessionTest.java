@@ -15,7 +15,7 @@ import java.net.URL;
 import org.junit.Test;
 
 /**
- * Sign on with the trusted-context strategy chosen by session.strategy.classname (job 1): the
+ * Sign on with the trusted-context strategy chosen by session.strategy.classname: the
  * password is a token that the server issued; a token it did not issue is refused.
  */
 public class TrustedSessionTest extends ServerTestSupport {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The workspace commands of the CLI (job 5) against the host.
+ * The workspace commands of the CLI against the host.
  */
 public class WorkspaceTest extends ServerTestSupport {
 
