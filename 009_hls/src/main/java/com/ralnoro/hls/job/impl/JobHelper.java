@@ -19,6 +19,7 @@ import com.ralnoro.lsaf.svcs.content.synchronization.client.CheckinSpecifier;
 import com.ralnoro.lsaf.svcs.content.synchronization.client.TypedVersionSpecification;
 import com.ralnoro.lsaf.svcs.content.synchronization.client.VersionSpecification;
 import com.ralnoro.lsaf.svcs.core.utils.client.UriUtils;
+import com.ralnoro.lsaf.svcs.execution.job.client.JobConstants;
 import com.ralnoro.lsaf.svcs.execution.job.client.OutputFileSpec;
 
 import java.io.Serializable;
@@ -744,18 +745,18 @@ public final class JobHelper {
                 throw new ValidationException("Job parameter is invalid, default value for CHARACTER type "
                         + "must be a String object");
             }
-            if (((String)value).length() > 3900) {
+            if (((String)value).length() > JobConstants.MAX_LENGTH_CHARACTER_PARAMETER_VALUE) {
                 throw new ValidationException("Job parameter is invalid, default value cannot exceed "
-                        + Integer.toString(3900) + " characters in size");
+                        + Integer.toString(JobConstants.MAX_LENGTH_CHARACTER_PARAMETER_VALUE) + " characters in size");
             }
         } else if (jp.getType() == ParameterType.NUMERIC) {
             if (!(value instanceof String)) {
                 throw new ValidationException("Job parameter is invalid, default value for NUMERIC type "
                         + "must be a String object");
             }
-            if (((String)value).length() > 3900) {
+            if (((String)value).length() > JobConstants.MAX_LENGTH_CHARACTER_PARAMETER_VALUE) {
                 throw new ValidationException("Job parameter is invalid, default value cannot exceed "
-                        + Integer.toString(3900) + " characters in size");
+                        + Integer.toString(JobConstants.MAX_LENGTH_CHARACTER_PARAMETER_VALUE) + " characters in size");
             }
             
             // This accepts an optional leading minus followed by digits with optional decimal
@@ -781,9 +782,9 @@ public final class JobHelper {
             String path = rsp.getPath();
             AssertionUtils.assertHasText(path, "Job parameter is invalid, file path specified is null or empty");
             
-            if (path.length() > 3900) {
+            if (path.length() > JobConstants.MAX_LENGTH_CHARACTER_PARAMETER_VALUE) {
                 throw new ValidationException("Job parameter is invalid, file path value cannot exceed "
-                        + Integer.toString(3900) + " characters in size");
+                        + Integer.toString(JobConstants.MAX_LENGTH_CHARACTER_PARAMETER_VALUE) + " characters in size");
             }
             
         } else if (jp.getType() == ParameterType.DATE) {
@@ -825,18 +826,18 @@ public final class JobHelper {
                 throw new ValidationException("Parameter value is invalid, parameter value for CHARACTER type "
                         + "must be specified as String object");
             }
-            if (((String)value).length() > 3900) {
+            if (((String)value).length() > JobConstants.MAX_LENGTH_CHARACTER_PARAMETER_VALUE) {
                 throw new ValidationException("Parameter value is invalid, parameter value cannot exceed "
-                        + Integer.toString(3900) + " characters in size");
+                        + Integer.toString(JobConstants.MAX_LENGTH_CHARACTER_PARAMETER_VALUE) + " characters in size");
             }
         } else if (pv.getType() == ParameterType.NUMERIC) {
             if (!(value instanceof String)) {
                 throw new ValidationException("Parameter value is invalid, parameter value for NUMERIC type "
                         + "must be a String object");
             }
-            if (((String)value).length() > 3900) {
+            if (((String)value).length() > JobConstants.MAX_LENGTH_CHARACTER_PARAMETER_VALUE) {
                 throw new ValidationException("Parameter value is invalid, parameter value cannot exceed "
-                        + Integer.toString(3900) + " characters in size");
+                        + Integer.toString(JobConstants.MAX_LENGTH_CHARACTER_PARAMETER_VALUE) + " characters in size");
             }
             Pattern pattern = Pattern.compile("^-?(?:[0-9]+(?:\\.[0-9]+)?|[0-9]*(?:\\.[0-9]+))?$");
             Matcher matcher = pattern.matcher((String) value);
@@ -854,9 +855,9 @@ public final class JobHelper {
             String path = rsp.getPath();
             AssertionUtils.assertHasText(path, "Parameter value is invalid, file path specified is null or empty");
             
-            if (path.length() > 3900) {
+            if (path.length() > JobConstants.MAX_LENGTH_CHARACTER_PARAMETER_VALUE) {
                 throw new ValidationException("Parameter value is invalid, file path value cannot exceed "
-                        + Integer.toString(3900) + " characters in size");
+                        + Integer.toString(JobConstants.MAX_LENGTH_CHARACTER_PARAMETER_VALUE) + " characters in size");
             }
             
         } else if (pv.getType() == ParameterType.DATE) {
