@@ -25,7 +25,6 @@ public class TypeServiceImpl implements TypeService {
     public boolean typeExists(String name) {
         // Applies the same visibility rule as getTypeByName: mixin and non-extendable types
         // are reported as not existing.
-        if (!typeService.typeExists(name)) return false;
         try {
             doGetSddtype(name);
             return true;
