@@ -50,6 +50,9 @@ public class SASDrugDevAclService {
 	 */
 	protected static final Log logger = LogFactory.getLog(SASDrugDevAclService.class);
 
+	/** Standard input, read through one reader so that a prompt does not lose lines that an earlier one buffered. */
+	private static final BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+
 	/**
 	 * Option and command names are matched with equalsIgnoreCase, so "-U" and "-u" are the same
 	 * option.
@@ -1087,7 +1090,6 @@ public class SASDrugDevAclService {
 		char[] ret = new char[] { '\0' };
 		try {
 			// read input
-			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 			System.out.print(prompt);
 			ret = in.readLine().toCharArray();
 		} catch (IOException e) {

@@ -83,6 +83,10 @@ public class SASDrugDevCommand {
 	protected static final Log logger = LogFactory
 			.getLog(SASDrugDevCommand.class);
 
+	/** Standard input, read through one reader so that a prompt does not lose lines that an earlier one buffered. */
+	private static final BufferedReader in = new BufferedReader(
+			new InputStreamReader(System.in));
+
 	/*
 	 * COMMAND-LINE OPTION STRINGS:
 	 */
@@ -3060,8 +3064,6 @@ public class SASDrugDevCommand {
 	private static char[] readInput(String prompt) {
 		char[] ret = { '\u0000' };
 		try {
-			BufferedReader in = new BufferedReader(new InputStreamReader(
-					System.in));
 			System.out.print(prompt);
 			ret = in.readLine().toCharArray();
 		} catch (IOException e) {

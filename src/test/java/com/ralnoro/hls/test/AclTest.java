@@ -109,6 +109,14 @@ public class AclTest extends ServerTestSupport {
 	}
 
 	@Test
+	public void serverUserAndPasswordCanBePipedToThePrompts() throws Exception {
+		Run r = runSample("sample.SASDrugDevAclService", baseUrl() + "\n" + ADMIN_USER_ID + "\n" + ADMIN_PASSWORD + "\n",
+				Arrays.asList("-acl_get", base()));
+		assertEquals(r.err, 0, r.exit);
+		assertTrue(r.out, r.out.contains("Owner: <system>\n"));
+	}
+
+	@Test
 	public void unknownUserInAnEntryGivesTheSamplesErrorMessages() throws Exception {
 		makeFolderAndUser();
 		Run r = run("-acl_update_addUser_ace", folder, "-member", "no-such-user");
@@ -158,13 +166,6 @@ public class AclTest extends ServerTestSupport {
 		return f;
 	}
 
-	/** What a run of the sample printed and how it ended. */
-	private static final class Run {
-		private int exit;
-		private String out;
-		private String err;
-	}
-
 	/** Runs a command of the sample that must succeed and gives what it printed. */
 	private static String sample(String... command) throws Exception {
 		Run r = run(command);
@@ -174,23 +175,9 @@ public class AclTest extends ServerTestSupport {
 
 	/** Runs the ACL sample as the administrator in its own JVM. */
 	private static Run run(String... command) throws Exception {
-		List<String> c = new ArrayList<String>(Arrays.asList(
-				System.getProperty("java.home") + File.separator + "bin" + File.separator + "java", "-cp",
-				System.getProperty("java.class.path"), "sample.SASDrugDevAclService", "-s", baseUrl().toString(),
-				"-u", ADMIN_USER_ID, "-p", ADMIN_PASSWORD));
+		List<String> c = new ArrayList<String>(Arrays.asList("-s", baseUrl().toString(), "-u", ADMIN_USER_ID,
+				"-p", ADMIN_PASSWORD));
 		c.addAll(Arrays.asList(command));
-		File out = File.createTempFile("acl", ".out");
-		File err = File.createTempFile("acl", ".err");
-		try {
-			Process p = new ProcessBuilder(c).redirectOutput(out).redirectError(err).start();
-			Run r = new Run();
-			r.exit = p.waitFor();
-			r.out = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
-			r.err = new String(Files.readAllBytes(err.toPath()), StandardCharsets.UTF_8);
-			return r;
-		} finally {
-			out.delete();
-			err.delete();
-		}
+		return runSample("sample.SASDrugDevAclService", "", c);
 	}
 }

@@ -16,6 +16,7 @@ import com.ralnoro.lsaf.svcs.core.common.client.BuildInfoConstants;
 
 import java.net.ServerSocket;
 import java.net.URL;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -34,6 +35,14 @@ public class SignOnTest extends ServerTestSupport {
 		assertEquals(BuildInfoConstants.BUILD_VERSION, info.getAppServerVersion());
 		session.invalidate();
 		assertFalse(session.isValid());
+	}
+
+	@Test
+	public void serverUserAndPasswordCanBePipedToTheCommandsPrompts() throws Exception {
+		Run r = runSample("sample.SASDrugDevCommand", baseUrl() + "\n" + ADMIN_USER_ID + "\n" + ADMIN_PASSWORD + "\n",
+				Arrays.asList("-test"));
+		assertEquals(r.err, 0, r.exit);
+		assertTrue(r.out, r.out.contains("Connection successful!"));
 	}
 
 	@Test(expected = AuthenticationException.class)
