@@ -1,5 +1,6 @@
 package com.ralnoro.hls.test;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -42,7 +43,7 @@ public class ProxySessionTest extends ServerTestSupport {
 
 			@Override
 			protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
-				seen.add(request.getRequestURL().toString());
+				seen.add(request.getRequestURL() + "?" + request.getQueryString());
 				super.service(request, response);
 			}
 		}), "/*");
@@ -58,6 +59,7 @@ public class ProxySessionTest extends ServerTestSupport {
 			proxy.stop();
 		}
 		String all = seen.toString();
+		assertFalse(all, all.contains(ADMIN_PASSWORD));
 		assertTrue(all, all.contains(host.getBaseUrl() + "/login"));
 		assertTrue(all, all.contains(host.getBaseUrl() + "/remoting/UserService"));
 		assertTrue(all, all.contains(host.getBaseUrl() + "/logout"));

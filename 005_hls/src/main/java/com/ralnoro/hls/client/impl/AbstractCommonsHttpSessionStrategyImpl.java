@@ -20,6 +20,8 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -32,12 +34,14 @@ import org.apache.http.StatusLine;
 import org.apache.http.auth.AuthScope;
 import org.apache.http.auth.UsernamePasswordCredentials;
 import org.apache.http.client.CredentialsProvider;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.utils.URIBuilder;
 import org.apache.http.impl.client.BasicCredentialsProvider;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.impl.conn.DefaultProxyRoutePlanner;
+import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
@@ -176,11 +180,12 @@ public abstract class AbstractCommonsHttpSessionStrategyImpl implements SessionS
     try {
       final HttpClient httpClient = executor.getHttpClient();
       
-      // The user id and password travel as query parameters on the login URI.
-      URI uri = new URIBuilder(configuration.getLoginUrl()).addParameter(
-          configuration.getLoginUseridParameter(), userId)
-          .addParameter(configuration.getLoginPasswordParameter(), password).build();
+      // The user id and password travel as form parameters in the body of the login request.
+      URI uri = new URIBuilder(configuration.getLoginUrl()).build();
       HttpPost httpPost = new HttpPost(uri);
+      httpPost.setEntity(new UrlEncodedFormEntity(Arrays.asList(
+          new BasicNameValuePair(configuration.getLoginUseridParameter(), userId),
+          new BasicNameValuePair(configuration.getLoginPasswordParameter(), password)), StandardCharsets.UTF_8));
       final HttpResponse response = httpClient.execute(httpPost);
       resEntity = response.getEntity();
       // The body is consumed before the status check so the connection is released on every path.
