@@ -24,9 +24,9 @@ import java.util.Set;
 public interface FileResourceService {
 
   /**
-   * Gets the contents for a repository file, for the specified version
+   * Gets the contents for a workspace and repository file, written to the local file at outputFilePath
    */
-  void getContents(String path, String version) throws ResourceNotFoundException, IOException;
+  void getContents(String path, String outputFilePath) throws ResourceNotFoundException, IOException;
 
   /**
    * Gets the contents for a workspace and repository file
